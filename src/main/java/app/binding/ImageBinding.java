@@ -1,0 +1,43 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+/**
+ * Unlike the other concrete bindings, this table is never passed to Q and the constructor neither
+ * attaches, sets flags nor rebinds.
+ */
+public final class ImageBinding extends EmptyBinding {
+
+    public static final SparseIntArray sViewIds = new SparseIntArray();
+
+    static {
+        sViewIds.put(2131296497, 1);
+    }
+
+    /**
+     * Left at its default 0, so N returns false until something else sets a bit.
+     */
+    public long mDirtyFlags;
+
+    @Override
+    public final void M() {
+        synchronized(this) {
+            mDirtyFlags = 0x0L;
+        }
+    }
+
+    @Override
+    public final boolean N() {
+        synchronized(this) {
+            if (mDirtyFlags != 0x0L) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public ImageBinding(View root) {
+        super(root);
+    }
+}

@@ -1,0 +1,349 @@
+package app.calendar;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.renbelix.hijrisolarcal.DatePickerActivity;
+import com.renbelix.hijrisolarcal.Main2Activity;
+
+/**
+ * Routes every date-navigation button of Main2Activity to one action chosen by the mode number
+ * fixed at construction. All work happens on the UI thread and goes through shared static state in
+ * CalendarUtils and CalendarSettings.
+ */
+public final class DateNavClickListener implements View.OnClickListener {
+
+    public final Main2Activity activity;
+    public final int mode;
+
+    public DateNavClickListener(Main2Activity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Stays zero when fixedOffset is not 2, 5 or 6, and the range check then decides whether
+        // zero is accepted.
+        long newJdn = 0L;
+        Main2Activity activity = this.activity;
+        switch (this.mode) {
+            case 0: {
+                // The picker reads its starting date, source tag and calendar type from the shared
+                // CalendarUtils.state. That state must therefore be filled before startActivity.
+                CalendarUtils.parseIntoState(CalendarUtils.reorderDateWithTime(activity.binding.txtCal1Date.getText().toString()));
+                DateState state = CalendarUtils.state;
+                state.dataSource = "txtCal1Date";
+                state.calType = 5;
+                activity.startActivity(new Intent(activity, DatePickerActivity.class));
+                return;
+            }
+            case 1: {
+                // Next year: load the date of the active calendar first
+                int calType = CalendarSettings.fixedOffset;
+                // The text field read here must belong to the same calendar as the conversion
+                // chosen below from the same fixedOffset value. Type 2 pairs with txtCal3Date,
+                // type 5 with txtCal1Date, and type 6 with txtCal2Date. Any other value leaves the
+                // previous contents of the shared state in place.
+                if (calType != 2) {
+                    if (calType != 5) {
+                        if (calType == 6) {
+                            CalendarUtils.parseIntoState(CalendarUtils.reorderDateWithTime(activity.binding.txtCal2Date.getText().toString()));
+                        }
+                    } else {
+                        CalendarUtils.parseIntoState(CalendarUtils.reorderDateWithTime(activity.binding.txtCal1Date.getText().toString()));
+                    }
+                } else {
+                    CalendarUtils.parseIntoState(CalendarUtils.reorderDateWithTime(activity.binding.txtCal3Date.getText().toString()));
+                }
+                // A ramadanOffset of zero means no day is remembered yet, so the parsed day is
+                // stored. Later year and month steps reuse this remembered day rather than the
+                // clamped one, so jumping from day 31 through a 30-day month returns to 31 when
+                // the length allows.
+                if (CalendarSettings.ramadanOffset == 0) {
+                    CalendarSettings.ramadanOffset = CalendarUtils.state.day;
+                }
+                DateState state = CalendarUtils.state;
+                int year = state.year + 1;
+                // The year limit is checked before any conversion, so a year past endYear never
+                // reaches the converters.
+                if (year <= activity.endYear) {
+                    int month = state.month;
+                    int day = CalendarSettings.ramadanOffset;
+                    int maxDay = Main2Activity.monthLength(year, month);
+                    // The remembered day is clamped to the target month's length. For example, day
+                    // 30 in a 29-day month becomes 29, while ramadanOffset itself keeps 30.
+                    if (day > maxDay) {
+                        day = maxDay;
+                    }
+                    int activeType = CalendarSettings.fixedOffset;
+                    if (activeType != 2) {
+                        if (activeType != 5) {
+                            if (activeType == 6) {
+                                // The Hijri result is shifted by hijriDayAdjustment, so the stored
+                                // day number includes the user's day correction.
+                                newJdn = CalendarUtils.hijriToJulianDayNumber(year, month, day, CalendarSettings.yearOffset) - CalendarSettings.hijriDayAdjustment;
+                            }
+                        } else {
+                            newJdn = CalendarSettings.persianToJulian(year, month, day);
+                        }
+                    } else {
+                        newJdn = CalendarUtils.toJulianDayNumber(year, month, day);
+                    }
+                    // The new day is applied only if it falls inside the range held by
+                    // lastSunriseMillis and lastSunsetMillis; otherwise the click does nothing and
+                    // the display keeps its current date.
+                    if (CalendarSettings.inRangeLong(newJdn, CalendarSettings.lastSunriseMillis, CalendarSettings.lastSunsetMillis)) {
+                        CalendarSettings.lastUpdateMillis = newJdn;
+                        activity.updateDisplays();
+                    }
+                }
+                return;
+            }
+            case 2: {
+                CalendarUtils.parseIntoState(CalendarUtils.reorderDateWithTime(activity.binding.txtCal3Date.getText().toString()));
+                DateState state = CalendarUtils.state;
+                // The text is converted to a day number and then to a Hijri string before being
+                // parsed again, so the picker opens on the equivalent Hijri date. Here dataSource
+                // holds that Hijri string rather than a field name.
+                long jdn = CalendarUtils.toJulianDayNumber(state.year, state.month, state.day);
+                String s = CalendarUtils.reorderDateWithTime(CalendarUtils.jdnToHijriString(CalendarSettings.yearOffset, jdn));
+                state.dataSource = s;
+                CalendarUtils.parseIntoState(s);
+                state.calType = 6;
+                activity.startActivity(new Intent(activity, DatePickerActivity.class));
+                return;
+            }
+            // Several mode numbers share one action, since more than one button leads to the same
+            // operation.
+            case 3:
+            case 4:
+            case 5:
+                activity.showToday();
+                return;
+            case 6: {
+                CalendarUtils.parseIntoState(CalendarUtils.reorderDateWithTime(activity.binding.txtCal3Date.getText().toString()));
+                DateState state = CalendarUtils.state;
+                state.dataSource = "txtCal3Date";
+                state.calType = 2;
+                activity.startActivity(new Intent(activity, DatePickerActivity.class));
+                return;
+            }
+            case 7:
+            case 8:
+            case 9:
+                activity.copyDates();
+                return;
+            case 10:
+                activity.shareDates();
+                return;
+            case 11:
+                activity.openSettings();
+                return;
+            case 12:
+            case 13:
+                activity.shareDates();
+                return;
+            case 14:
+            case 15:
+                activity.openSettings();
+                return;
+            case 16: {
+                long current = CalendarSettings.lastUpdateMillis;
+                // Stepping back one day is blocked at the lower bound, which is exclusive here.
+                // The days are then redrawn before the current input is read back into
+                // ramadanOffset, so the remembered day follows the newly shown date.
+                if (current > CalendarSettings.lastSunriseMillis) {
+                    CalendarSettings.lastUpdateMillis = current - 1L;
+                    activity.updateDisplays();
+                    CalendarSettings.ramadanOffset = activity.parseCurrentInput();
+                }
+                return;
+            }
+            case 17: {
+                long current = CalendarSettings.lastUpdateMillis;
+                // Stepping forward one day is blocked at the upper bound, which is exclusive here.
+                if (current < CalendarSettings.lastSunsetMillis) {
+                    CalendarSettings.lastUpdateMillis = current + 1L;
+                    activity.updateDisplays();
+                    CalendarSettings.ramadanOffset = activity.parseCurrentInput();
+                }
+                return;
+            }
+            case 18: {
+                long target = CalendarSettings.lastUpdateMillis - 7;
+                // A week step is taken only when the whole seven days fit in the range; a partial
+                // step is not made. The bound is inclusive, so landing exactly on
+                // lastSunriseMillis is allowed.
+                if (target >= CalendarSettings.lastSunriseMillis) {
+                    CalendarSettings.lastUpdateMillis = target;
+                    activity.updateDisplays();
+                    CalendarSettings.ramadanOffset = activity.parseCurrentInput();
+                }
+                return;
+            }
+            case 19: {
+                long target = CalendarSettings.lastUpdateMillis + 7;
+                // The bound is inclusive, so landing exactly on lastSunsetMillis is allowed.
+                if (target <= CalendarSettings.lastSunsetMillis) {
+                    CalendarSettings.lastUpdateMillis = target;
+                    activity.updateDisplays();
+                    CalendarSettings.ramadanOffset = activity.parseCurrentInput();
+                }
+                return;
+            }
+            case 20: {
+                // Previous month: load the date of the active calendar first
+                int calType = CalendarSettings.fixedOffset;
+                if (calType != 2) {
+                    if (calType != 5) {
+                        if (calType == 6) {
+                            CalendarUtils.parseIntoState(CalendarUtils.reorderDateWithTime(activity.binding.txtCal2Date.getText().toString()));
+                        }
+                    } else {
+                        CalendarUtils.parseIntoState(CalendarUtils.reorderDateWithTime(activity.binding.txtCal1Date.getText().toString()));
+                    }
+                } else {
+                    CalendarUtils.parseIntoState(CalendarUtils.reorderDateWithTime(activity.binding.txtCal3Date.getText().toString()));
+                }
+                if (CalendarSettings.ramadanOffset == 0) {
+                    CalendarSettings.ramadanOffset = CalendarUtils.state.day;
+                }
+                DateState state = CalendarUtils.state;
+                int year = state.year;
+                // Going back from month 1 wraps to month 12 of the previous year. The startYear
+                // check comes after this wrap, so January of startYear cannot step back.
+                int month = state.month - 1;
+                if (month == 0) {
+                    year--;
+                    month = 12;
+                }
+                if (year >= activity.startYear) {
+                    int day = CalendarSettings.ramadanOffset;
+                    int maxDay = Main2Activity.monthLength(year, month);
+                    if (day > maxDay) {
+                        day = maxDay;
+                    }
+                    int activeType = CalendarSettings.fixedOffset;
+                    if (activeType != 2) {
+                        if (activeType != 5) {
+                            if (activeType == 6) {
+                                newJdn = CalendarUtils.hijriToJulianDayNumber(year, month, day, CalendarSettings.yearOffset) - CalendarSettings.hijriDayAdjustment;
+                            }
+                        } else {
+                            newJdn = CalendarSettings.persianToJulian(year, month, day);
+                        }
+                    } else {
+                        newJdn = CalendarUtils.toJulianDayNumber(year, month, day);
+                    }
+                    if (CalendarSettings.inRangeLong(newJdn, CalendarSettings.lastSunriseMillis, CalendarSettings.lastSunsetMillis)) {
+                        CalendarSettings.lastUpdateMillis = newJdn;
+                        activity.updateDisplays();
+                    }
+                }
+                return;
+            }
+            case 21: {
+                // Next month: load the date of the active calendar first
+                int calType = CalendarSettings.fixedOffset;
+                if (calType != 2) {
+                    if (calType != 5) {
+                        if (calType == 6) {
+                            CalendarUtils.parseIntoState(CalendarUtils.reorderDateWithTime(activity.binding.txtCal2Date.getText().toString()));
+                        }
+                    } else {
+                        CalendarUtils.parseIntoState(CalendarUtils.reorderDateWithTime(activity.binding.txtCal1Date.getText().toString()));
+                    }
+                } else {
+                    CalendarUtils.parseIntoState(CalendarUtils.reorderDateWithTime(activity.binding.txtCal3Date.getText().toString()));
+                }
+                if (CalendarSettings.ramadanOffset == 0) {
+                    CalendarSettings.ramadanOffset = CalendarUtils.state.day;
+                }
+                DateState state = CalendarUtils.state;
+                int year = state.year;
+                int nextMonth = state.month + 1;
+                int day = CalendarSettings.ramadanOffset;
+                int month = 1;
+                // Going forward from month 12 wraps to month 1 of the next year. The endYear check
+                // comes after this wrap.
+                if (nextMonth == 13) {
+                    year++;
+                } else {
+                    month = nextMonth;
+                }
+                if (year <= activity.endYear) {
+                    int maxDay = Main2Activity.monthLength(year, month);
+                    if (day > maxDay) {
+                        day = maxDay;
+                    }
+                    int activeType = CalendarSettings.fixedOffset;
+                    if (activeType != 2) {
+                        if (activeType != 5) {
+                            if (activeType == 6) {
+                                newJdn = CalendarUtils.hijriToJulianDayNumber(year, month, day, CalendarSettings.yearOffset) - CalendarSettings.hijriDayAdjustment;
+                            }
+                        } else {
+                            newJdn = CalendarSettings.persianToJulian(year, month, day);
+                        }
+                    } else {
+                        newJdn = CalendarUtils.toJulianDayNumber(year, month, day);
+                    }
+                    if (CalendarSettings.inRangeLong(newJdn, CalendarSettings.lastSunriseMillis, CalendarSettings.lastSunsetMillis)) {
+                        CalendarSettings.lastUpdateMillis = newJdn;
+                        activity.updateDisplays();
+                    }
+                }
+                return;
+            }
+            // Any mode not listed above, including negative values, steps back one year.
+            default: {
+                // Previous year: load the date of the active calendar first
+                int calType = CalendarSettings.fixedOffset;
+                if (calType != 2) {
+                    if (calType != 5) {
+                        if (calType == 6) {
+                            CalendarUtils.parseIntoState(CalendarUtils.reorderDateWithTime(activity.binding.txtCal2Date.getText().toString()));
+                        }
+                    } else {
+                        CalendarUtils.parseIntoState(CalendarUtils.reorderDateWithTime(activity.binding.txtCal1Date.getText().toString()));
+                    }
+                } else {
+                    CalendarUtils.parseIntoState(CalendarUtils.reorderDateWithTime(activity.binding.txtCal3Date.getText().toString()));
+                }
+                if (CalendarSettings.ramadanOffset == 0) {
+                    CalendarSettings.ramadanOffset = CalendarUtils.state.day;
+                }
+                DateState state = CalendarUtils.state;
+                int year = state.year - 1;
+                // The year limit is checked before any conversion, so a year before startYear
+                // never reaches the converters.
+                if (year >= activity.startYear) {
+                    int month = state.month;
+                    int day = CalendarSettings.ramadanOffset;
+                    int maxDay = Main2Activity.monthLength(year, month);
+                    if (day > maxDay) {
+                        day = maxDay;
+                    }
+                    int activeType = CalendarSettings.fixedOffset;
+                    if (activeType != 2) {
+                        if (activeType != 5) {
+                            if (activeType == 6) {
+                                newJdn = CalendarUtils.hijriToJulianDayNumber(year, month, day, CalendarSettings.yearOffset) - CalendarSettings.hijriDayAdjustment;
+                            }
+                        } else {
+                            newJdn = CalendarSettings.persianToJulian(year, month, day);
+                        }
+                    } else {
+                        newJdn = CalendarUtils.toJulianDayNumber(year, month, day);
+                    }
+                    if (CalendarSettings.inRangeLong(newJdn, CalendarSettings.lastSunriseMillis, CalendarSettings.lastSunsetMillis)) {
+                        CalendarSettings.lastUpdateMillis = newJdn;
+                        activity.updateDisplays();
+                    }
+                }
+                return;
+            }
+        }
+    }
+}

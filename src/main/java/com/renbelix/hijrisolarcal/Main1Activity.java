@@ -1,0 +1,298 @@
+package com.renbelix.hijrisolarcal;
+
+import text.NameFormatter;
+
+import app.calendar.ButtonClickListener;
+import calendar.CalendarUtils;
+import app.calendar.FocusChangeListener;
+import app.calendar.HijriUtils;
+
+import app.binding.EditFieldsBinding;
+
+import android.content.res.Configuration;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+
+import ui.BaseActivity;
+
+import range.IntSpan;
+
+import strings.StringOps;
+
+import runtime.Checks;
+
+import java.time.LocalDate;
+import java.util.Locale;
+
+/**
+ * Screen with three linked dates (solar Hijri, lunar Hijri, Gregorian), each held as day, month
+ * and year text fields. The Gregorian fields (countryInput, stateInput, notesInput) are the pivot
+ * that the other two are always derived from.
+ */
+public final class Main1Activity extends BaseActivity {
+    public static final int INITIAL_VALUE = 0;
+    public EditFieldsBinding binding;
+
+    /**
+     * Handles an edit to the solar Hijri fields (nameInput, emailInput, phoneInput). It clamps
+     * them, converts them to a day number, writes the Gregorian fields and then lets
+     * updateAllDates rebuild the lunar fields from those.
+     */
+    public final void refreshFromFirstDate() {
+        // Field text is rewritten before it is read back, so the readInt calls below only ever see
+        // values clamped to the given bounds.
+        getBinding().nameInput.setText(CalendarUtils.parseClampedField(getBinding().nameInput.getText(), 1, 31, false));
+        getBinding().emailInput.setText(CalendarUtils.parseClampedField(getBinding().emailInput.getText(), 1, 12, false));
+        getBinding().phoneInput.setText(CalendarUtils.parseClampedField(getBinding().phoneInput.getText(), -5879487, 5878876, true));
+        int parsed3 = NameFormatter.readInt(getBinding().nameInput);
+        int parsed = NameFormatter.readInt(getBinding().emailInput);
+        int parsed2 = NameFormatter.readInt(getBinding().phoneInput);
+        // A day of 31 is only capped here, against the real month length. For example, day 31 in a
+        // month whose length comes back as 30 becomes 30, and the field is rewritten to match.
+        int i = HijriUtils.solarMonthLength(parsed2, parsed);
+        if (parsed3 > i) {
+            getBinding().nameInput.setText(String.valueOf(i));
+            parsed3 = i;
+        }
+        // The formatted string is sliced by position: day at 0..1, month at 3..4, and the year
+        // from 7 up to the first space. This relies on a two-digit day and month with one
+        // separator character each side.
+        String formatted = CalendarUtils.formatFromJdn(HijriUtils.solarToJdn(parsed2, parsed, parsed3));
+        // A space is appended so that inStr always finds a match, even when the formatted text has
+        // nothing after the year.
+        int index = HijriUtils.inStr(formatted + " ", " ");
+        getBinding().countryInput.setText(StringOps.substring(formatted, new IntSpan(0, 1, 1)));
+        getBinding().stateInput.setText(StringOps.substring(formatted, new IntSpan(3, 4, 1)));
+        getBinding().notesInput.setText(HijriUtils.mid(formatted, 7, index - 7));
+        // This runs last because it also overwrites the solar fields from the Gregorian ones, so
+        // clamped or normalised values end up shown in every field.
+        updateAllDates();
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        HijriUtils.setup(this);
+        // The binding must be set before any getBinding call, because getBinding throws while the
+        // field is still null.
+        EditFieldsBinding binding = (EditFieldsBinding) androidx.databinding.e_2.O(getLayoutInflater(), 2131492894);
+        this.binding = binding;
+        setContentView(getBinding().q);
+        getBinding().nameInput.setOnClickListener(new ButtonClickListener(this, 8));
+        getBinding().emailInput.setOnClickListener(new ButtonClickListener(this, 0));
+        getBinding().phoneInput.setOnClickListener(new ButtonClickListener(this, 1));
+        getBinding().addressInput.setOnClickListener(new ButtonClickListener(this, 2));
+        getBinding().cityInput.setOnClickListener(new ButtonClickListener(this, 3));
+        getBinding().zipInput.setOnClickListener(new ButtonClickListener(this, 4));
+        getBinding().countryInput.setOnClickListener(new ButtonClickListener(this, 5));
+        getBinding().stateInput.setOnClickListener(new ButtonClickListener(this, 6));
+        getBinding().notesInput.setOnClickListener(new ButtonClickListener(this, 7));
+        getBinding().nameInput.setOnFocusChangeListener(new FocusChangeListener(this, 4));
+        getBinding().emailInput.setOnFocusChangeListener(new FocusChangeListener(this, 5));
+        getBinding().phoneInput.setOnFocusChangeListener(new FocusChangeListener(this, 6));
+        getBinding().addressInput.setOnFocusChangeListener(new FocusChangeListener(this, 7));
+        getBinding().cityInput.setOnFocusChangeListener(new FocusChangeListener(this, 8));
+        getBinding().zipInput.setOnFocusChangeListener(new FocusChangeListener(this, 0));
+        getBinding().countryInput.setOnFocusChangeListener(new FocusChangeListener(this, 1));
+        getBinding().stateInput.setOnFocusChangeListener(new FocusChangeListener(this, 2));
+        getBinding().notesInput.setOnFocusChangeListener(new FocusChangeListener(this, 3));
+        // setToToday fills the Gregorian fields, which calls updateAllDates, so the listeners
+        // above are already attached when the fields change.
+        setToToday();
+        getBinding().nameInput.requestFocus();
+        getBinding().nameInput.setSelection(getBinding().nameInput.length());
+    }
+
+    @Override
+    public final boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(2131558400, menu);
+        return super.onCreateOptionsMenu(menu);
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == 2131296554) {
+            setToToday();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    /**
+     * The locale is reapplied on every resume, so a language changed on the settings screen shows
+     * up when this screen comes back.
+     */
+    @Override
+    public final void onResume() {
+        super.onResume();
+        Locale locale = new Locale(HijriUtils.languageCode);
+        Locale.setDefault(locale);
+        Configuration configuration = new Configuration();
+        configuration.locale = locale;
+        getResources().updateConfiguration(configuration, getResources().getDisplayMetrics());
+        setTitle(HijriUtils.languageCode.equals("ar") ? "الهجري الشمسي" : "Solar Hijri");
+        String[] arabicLabels = {"هجري شمسي", "هجري قمري", "الجريجوري", "يوم", "شهر", "سنة"};
+        String[] englishLabels = {"Hijri Solar", "Hijri Lunar", "Gregorian", "dd", "mm", "yyyy"};
+        String[] labels = HijriUtils.languageCode.equals("ar") ? arabicLabels : englishLabels;
+        // The degree mark is added to the lunar label only when yearOffset is 1. The same mark
+        // appears beside the Hijri date in SettingsActivity when hijriType is 1.
+        String yearSuffix = HijriUtils.yearOffset == 1 ? "°" : "";
+        getBinding().titleFirstDate.setText(labels[0]);
+        getBinding().extraDate.setText(NameFormatter.concat(labels[1], yearSuffix));
+        getBinding().statusDate.setText(labels[2]);
+        getBinding().nameInput.setHint(labels[3]);
+        getBinding().addressInput.setHint(labels[3]);
+        getBinding().countryInput.setHint(labels[3]);
+        getBinding().emailInput.setHint(labels[4]);
+        getBinding().cityInput.setHint(labels[4]);
+        getBinding().stateInput.setHint(labels[4]);
+        getBinding().phoneInput.setHint(labels[5]);
+        getBinding().zipInput.setHint(labels[5]);
+        getBinding().notesInput.setHint(labels[5]);
+    }
+
+    /**
+     * Lunar Hijri version of refreshFromFirstDate. Days are bounded at 30 rather than 31, and the
+     * conversion also depends on HijriUtils.yearOffset.
+     */
+    public final void refreshFromSecondDate() {
+        getBinding().addressInput.setText(CalendarUtils.parseClampedField(getBinding().addressInput.getText(), 1, 30, false));
+        getBinding().cityInput.setText(CalendarUtils.parseClampedField(getBinding().cityInput.getText(), 1, 12, false));
+        getBinding().zipInput.setText(CalendarUtils.parseClampedField(getBinding().zipInput.getText(), -6059929, 6059299, true));
+        int parsed3 = NameFormatter.readInt(getBinding().addressInput);
+        int parsed = NameFormatter.readInt(getBinding().cityInput);
+        int parsed2 = NameFormatter.readInt(getBinding().zipInput);
+        int i = HijriUtils.lunarMonthLength(parsed2, parsed);
+        if (parsed3 > i) {
+            getBinding().addressInput.setText(String.valueOf(i));
+            parsed3 = i;
+        }
+        String formatted = CalendarUtils.formatFromJdn(CalendarUtils.islamicToJdn(parsed2, parsed, parsed3, HijriUtils.yearOffset));
+        int index = HijriUtils.inStr(formatted + " ", " ");
+        getBinding().countryInput.setText(StringOps.substring(formatted, new IntSpan(0, 1, 1)));
+        getBinding().stateInput.setText(StringOps.substring(formatted, new IntSpan(3, 4, 1)));
+        getBinding().notesInput.setText(HijriUtils.mid(formatted, 7, index - 7));
+        updateAllDates();
+    }
+
+    /**
+     * Treats the Gregorian fields as the source of truth. It clamps and normalises them, then
+     * regenerates the solar and lunar fields from their day number. The summary texts are left
+     * alone; updateSummaries refreshes those separately.
+     */
+    public final void updateAllDates() {
+        getBinding().countryInput.setText(CalendarUtils.parseClampedField(getBinding().countryInput.getText(), 1, 31, false));
+        getBinding().stateInput.setText(CalendarUtils.parseClampedField(getBinding().stateInput.getText(), 1, 12, false));
+        getBinding().notesInput.setText(CalendarUtils.parseClampedField(getBinding().notesInput.getText(), -5878861, 5879492, true));
+        int parsed3 = NameFormatter.readInt(getBinding().countryInput);
+        int parsed = NameFormatter.readInt(getBinding().stateInput);
+        int parsed2 = NameFormatter.readInt(getBinding().notesInput);
+        int i = HijriUtils.gregorianMonthLength(parsed2, parsed);
+        if (parsed3 > i) {
+            getBinding().countryInput.setText(String.valueOf(i));
+            parsed3 = i;
+        }
+        // Keep the Gregorian date within the supported day-number range
+        if (CalendarUtils.toJulianDayNumber(parsed2, parsed, parsed3) > 2149161781L) {
+            String formatted = CalendarUtils.formatFromJdn(2149161781L);
+            int index = HijriUtils.inStr(formatted + " ", " ");
+            getBinding().countryInput.setText(StringOps.substring(formatted, new IntSpan(0, 1, 1)));
+            getBinding().stateInput.setText(StringOps.substring(formatted, new IntSpan(3, 4, 1)));
+            getBinding().notesInput.setText(HijriUtils.mid(formatted, 7, index - 7));
+            parsed3 = NameFormatter.readInt(getBinding().countryInput);
+            parsed = NameFormatter.readInt(getBinding().stateInput);
+            parsed2 = NameFormatter.readInt(getBinding().notesInput);
+        }
+        if (CalendarUtils.toJulianDayNumber(parsed2, parsed, parsed3) < -2145488552L) {
+            String formatted2 = CalendarUtils.formatFromJdn(-2145488552L);
+            int index2 = HijriUtils.inStr(formatted2 + " ", " ");
+            getBinding().countryInput.setText(StringOps.substring(formatted2, new IntSpan(0, 1, 1)));
+            getBinding().stateInput.setText(StringOps.substring(formatted2, new IntSpan(3, 4, 1)));
+            getBinding().notesInput.setText(HijriUtils.mid(formatted2, 7, index2 - 7));
+            parsed3 = NameFormatter.readInt(getBinding().countryInput);
+            parsed = NameFormatter.readInt(getBinding().stateInput);
+            parsed2 = NameFormatter.readInt(getBinding().notesInput);
+        }
+        // The day number is recomputed from the final parsed values for each conversion. Moving
+        // one conversion above the clamps would let an out-of-range value through.
+        String formatted3 = HijriUtils.jdnToSolarString(CalendarUtils.toJulianDayNumber(parsed2, parsed, parsed3));
+        int index3 = HijriUtils.inStr(formatted3 + " ", " ");
+        getBinding().nameInput.setText(StringOps.substring(formatted3, new IntSpan(0, 1, 1)));
+        getBinding().emailInput.setText(StringOps.substring(formatted3, new IntSpan(3, 4, 1)));
+        getBinding().phoneInput.setText(HijriUtils.mid(formatted3, 7, index3 - 7));
+        String formatted4 = CalendarUtils.jdnToHijriString(HijriUtils.yearOffset, CalendarUtils.toJulianDayNumber(parsed2, parsed, parsed3));
+        int index4 = HijriUtils.inStr(formatted4 + " ", " ");
+        getBinding().addressInput.setText(StringOps.substring(formatted4, new IntSpan(0, 1, 1)));
+        getBinding().cityInput.setText(StringOps.substring(formatted4, new IntSpan(3, 4, 1)));
+        getBinding().zipInput.setText(HijriUtils.mid(formatted4, 7, index4 - 7));
+    }
+
+    /**
+     * Accessor that throws while the binding is null, that is before onCreate has assigned it.
+     */
+    public final EditFieldsBinding getBinding() {
+        EditFieldsBinding editFieldsBinding = this.binding;
+        if (editFieldsBinding != null) {
+            return editFieldsBinding;
+        }
+        Checks.throwUninitialized("binding");
+        throw null;
+    }
+
+    /**
+     * Fills the three summary lines: the Gregorian weekday, then for each calendar the month name,
+     * its length and whether the year is leap.
+     */
+    public final void updateSummaries() {
+        int day = NameFormatter.readInt(getBinding().countryInput);
+        int month = NameFormatter.readInt(getBinding().stateInput);
+        // The year here is parsed with Integer.parseInt rather than readInt, so non-numeric year
+        // text throws. This holds even though updateAllDates normally leaves a number in that
+        // field.
+        int weekday = CalendarUtils.getWeekday(CalendarUtils.toJulianDayNumber(Integer.parseInt(getBinding().notesInput.getText().toString()), month, day));
+        getBinding().dayOfWeekSolar.setText(CalendarUtils.getWeekdayName(weekday, HijriUtils.languageCode, false));
+        int solarMonth = NameFormatter.readInt(getBinding().emailInput);
+        int solarYear = NameFormatter.readInt(getBinding().phoneInput);
+        // Turns the solar month into a zodiac index by shifting it 6 places and wrapping into 12.
+        // For example, month 7 gives 13, which wraps to 1 if wrapIndex works 1-based.
+        int zodiacIndex = HijriUtils.wrapIndex(solarMonth + 6, 12, true);
+        // The flag values are compared as "< 1": 0 or any negative value counts as a common year,
+        // anything else as a leap year.
+        int solarLeap = HijriUtils.solarLeapFlag(solarYear);
+        String solarMonthText = HijriUtils.solarMonthName(solarMonth, HijriUtils.languageCode, false) + " (" + CalendarUtils.getZodiacName(zodiacIndex, HijriUtils.languageCode) + ")";
+        int solarDays = HijriUtils.solarMonthLength(solarYear, solarMonth);
+        String solarSummary = HijriUtils.languageCode.equals("ar") ? solarMonthText + " " + solarDays + " يوم ، سنة " + (solarLeap < 1 ? "بسيطة 365" : "كبيسة 366") + " يوم" : solarMonthText + " " + solarDays + " days, " + (solarLeap < 1 ? "simple year 365" : "leap year 366") + " days";
+        getBinding().dayOfWeekLunar.setText(solarSummary);
+        int lunarMonth = NameFormatter.readInt(getBinding().cityInput);
+        int lunarYear = NameFormatter.readInt(getBinding().zipInput);
+        int lunarLeap = CalendarUtils.lunarLeapFlag(lunarYear);
+        String lunarMonthText = HijriUtils.lunarMonthName(lunarMonth, HijriUtils.languageCode, false);
+        int lunarDays = HijriUtils.lunarMonthLength(lunarYear, lunarMonth);
+        String lunarSummary = HijriUtils.languageCode.equals("ar") ? lunarMonthText + " " + lunarDays + " يوم ، سنة " + (lunarLeap < 1 ? "بسيطة 354" : "كبيسة 355") + " يوم" : lunarMonthText + " " + lunarDays + " days, " + (lunarLeap < 1 ? "simple year 354" : "leap year 355") + " days";
+        getBinding().dayOfWeekGreg.setText(lunarSummary);
+        int gregorianMonth = NameFormatter.readInt(getBinding().stateInput);
+        int gregorianYear = NameFormatter.readInt(getBinding().notesInput);
+        int gregorianLeap = CalendarUtils.gregorianLeapFlag(gregorianYear);
+        String gregorianMonthText = NameFormatter.concat(HijriUtils.gregorianMonthName(gregorianMonth, HijriUtils.languageCode, false), HijriUtils.languageCode.equals("ar") ? " (" + CalendarUtils.monthAltName(gregorianMonth) + ")" : "");
+        int gregorianDays = HijriUtils.gregorianMonthLength(gregorianYear, gregorianMonth);
+        String gregorianSummary = HijriUtils.languageCode.equals("ar") ? gregorianMonthText + " " + gregorianDays + " يوم ، سنة " + (gregorianLeap < 1 ? "بسيطة 365" : "كبيسة 366") + " يوم" : gregorianMonthText + " " + gregorianDays + " days, " + (gregorianLeap < 1 ? "simple year 365" : "leap year 366") + " days";
+        getBinding().dayOfWeekJalali.setText(gregorianSummary);
+    }
+
+    /**
+     * Only the Gregorian fields are seeded. Everything else is derived from them, and after that
+     * the summaries are refreshed.
+     */
+    public final void setToToday() {
+        LocalDate localDateNow = LocalDate.now();
+        int dayOfMonth = localDateNow.getDayOfMonth();
+        int monthValue = localDateNow.getMonthValue();
+        int year = localDateNow.getYear();
+        getBinding().countryInput.setText(String.valueOf(dayOfMonth));
+        getBinding().stateInput.setText(String.valueOf(monthValue));
+        getBinding().notesInput.setText(String.valueOf(year));
+        updateAllDates();
+        updateSummaries();
+    }
+}

@@ -1,0 +1,710 @@
+package com.renbelix.hijrisolarcal;
+
+import calendar.CalendarSettings;
+import calendar.CalendarUtils;
+import app.calendar.DateNavClickListener;
+import calendar.DatePickerState;
+import app.calendar.DefaultsDbHelper;
+import app.calendar.HijriUtils;
+
+import app.binding.ButtonPanelBinding;
+
+import common.AppLocales;
+import common.BaseActivity;
+
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuItem;
+
+import androidx.databinding.e_2;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.Locale;
+
+public final class Main2Activity extends BaseActivity {
+    public static final int UNSET_MODE = 0;
+    public int endYear;
+    public ButtonPanelBinding binding;
+    public int startYear;
+
+    /**
+     * Chooses the month-length helper for the active mode: 2, 5 and 6 each use a different
+     * HijriUtils helper. Any other mode returns 0.
+     */
+    public static final int daysInMonth(int year, int month) {
+        int mode = HijriUtils.fixedOffset;
+        if (mode != 2) {
+            if (mode != 5) {
+                return mode != 6 ? 0 : HijriUtils.dayOfYear(year, month);
+            }
+            return HijriUtils.daysInSolarMonth(year, month);
+        }
+        return HijriUtils.daysInHijriMonth(year, month);
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        HijriUtils.applyFontScaling(this);
+        LayoutInflater layoutInflater = getLayoutInflater();
+        // The inflated binding is kept in a field because the click listeners, the mode switches
+        // and the display refresh all read it later; onCreate must assign it before any of them
+        // run.
+        ButtonPanelBinding inflated = (ButtonPanelBinding) e_2.O(layoutInflater, 2131492895);
+        this.binding = inflated;
+        if (inflated == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            inflated = null;
+        }
+        setContentView(inflated.getRoot());
+        // The helper is recreated on every onCreate and stored statically; the calls below to
+        // getDefaultsDb() depend on it being set first.
+        HijriUtils.defaultsDbHelper = new DefaultsDbHelper(this, "HijriSolarCal.db", null, 3);
+        ArrayList defaultsList = HijriUtils.getDefaultsDb().getAllDefaults();
+        // The Defaults table starts empty on a fresh install, so one row is seeded here. Without
+        // it, the get(0) below and the one in refreshLabels would throw IndexOutOfBoundsException.
+        if (defaultsList.size() == 0) {
+            DefaultsDbHelper defaultsDb = HijriUtils.getDefaultsDb();
+            int languageIndex = HijriUtils.getLanguageIndex();
+            SQLiteDatabase writableDatabase = defaultsDb.getWritableDatabase();
+            ContentValues contentValues = new ContentValues();
+            contentValues.put("Lan", Integer.valueOf(languageIndex));
+            contentValues.put("HTp", 0);
+            // HAd 3 is the stored "no adjustment" value; after the minus 3 below it becomes a day
+            // offset of 0.
+            contentValues.put("HAd", 3);
+            contentValues.put("FDW", 1);
+            writableDatabase.insert("Defaults", null, contentValues);
+            // Re-read the row after inserting it, so the settings come from the database rather
+            // than from the local ContentValues.
+            defaultsList = HijriUtils.getDefaultsDb().getAllDefaults();
+        }
+        Object obj = defaultsList.get(0);
+        Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
+        HijriUtils.copySettings((CalendarSettings) obj);
+        CalendarSettings settings = HijriUtils.settings;
+        HijriUtils.monthOffset = settings.monthOffset;
+        HijriUtils.yearOffset = settings.yearOffset;
+        // stored value 3 means no adjustment; keep the offset within -3..3
+        int dayOffset = settings.adjustedDayOffset - 3;
+        // Example: a stored 5 gives +2, a stored 0 gives -3, and any stored value above 6 is held
+        // at +3.
+        if (dayOffset < -3) {
+            dayOffset = -3;
+        } else if (dayOffset > 3) {
+            dayOffset = 3;
+        }
+        HijriUtils.adjustedDayOffset = dayOffset;
+        // adjustDay is static, so it counts onCreate calls for the life of the process, not per
+        // activity instance. The startup screen, label refresh and today load happen only on the
+        // first call. Choosing Exit resets the count to 0.
+        int launchCount = HijriUtils.adjustDay + 1;
+        HijriUtils.adjustDay = launchCount;
+        if (launchCount == 1) {
+            startActivity(new Intent(this, StartupActivity.class));
+            HijriUtils.languageCode = HijriUtils.languageCode(HijriUtils.getLanguageSetting());
+            refreshLabels();
+            loadToday();
+        }
+        // These are the lowest and highest day numbers used as bounds, taken from year 1000 of the
+        // solar form and from the last day of Gregorian year 9999.
+        HijriUtils.lastSunriseMillis = HijriUtils.persianToJulian(1000, 1, 1);
+        HijriUtils.lastSunsetMillis = CalendarUtils.toJulianDayNumber(9999, 12, 31);
+        // The year range depends on the current mode, so it is set before any navigation listener
+        // can use startYear or endYear.
+        applyYearRange();
+        ButtonPanelBinding panel = this.binding;
+        if (panel == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            panel = null;
+        }
+        // Each view gets its own action code, and DateNavClickListener switches on that code.
+        // Reusing a code would make two views do the same thing.
+        panel.backButton.setOnClickListener(new DateNavClickListener(this, 0));
+        panel.closeButton.setOnClickListener(new DateNavClickListener(this, 2));
+        panel.menuButton.setOnClickListener(new DateNavClickListener(this, 6));
+        panel.footerView.setOnClickListener(new DateNavClickListener(this, 7));
+        panel.titleView.setOnClickListener(new DateNavClickListener(this, 8));
+        panel.subtitleView.setOnClickListener(new DateNavClickListener(this, 9));
+        panel.headerView.setOnClickListener(new DateNavClickListener(this, 10));
+        panel.labelView.setOnClickListener(new DateNavClickListener(this, 12));
+        panel.valueView.setOnClickListener(new DateNavClickListener(this, 13));
+        panel.bodyView.setOnClickListener(new DateNavClickListener(this, 14));
+        panel.hintView.setOnClickListener(new DateNavClickListener(this, 11));
+        panel.detailView.setOnClickListener(new DateNavClickListener(this, 15));
+        panel = this.binding;
+        if (panel == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            panel = null;
+        }
+        panel.saveButton.setOnClickListener(new DateNavClickListener(this, 16));
+        panel = this.binding;
+        if (panel == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            panel = null;
+        }
+        panel.cancelButton.setOnClickListener(new DateNavClickListener(this, 17));
+        panel = this.binding;
+        if (panel == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            panel = null;
+        }
+        panel.editButton.setOnClickListener(new DateNavClickListener(this, 18));
+        panel = this.binding;
+        if (panel == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            panel = null;
+        }
+        panel.deleteButton.setOnClickListener(new DateNavClickListener(this, 19));
+        panel = this.binding;
+        if (panel == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            panel = null;
+        }
+        panel.okButton.setOnClickListener(new DateNavClickListener(this, 20));
+        panel = this.binding;
+        if (panel == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            panel = null;
+        }
+        panel.applyButton.setOnClickListener(new DateNavClickListener(this, 21));
+        panel = this.binding;
+        if (panel == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            panel = null;
+        }
+        panel.shareButton.setOnClickListener(new DateNavClickListener(this, 22));
+        panel = this.binding;
+        if (panel == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            panel = null;
+        }
+        panel.moreButton.setOnClickListener(new DateNavClickListener(this, 1));
+        panel = this.binding;
+        if (panel == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            panel = null;
+        }
+        panel.dateView.setOnClickListener(new DateNavClickListener(this, 3));
+        panel.resetButton.setOnClickListener(new DateNavClickListener(this, 4));
+        panel.submitButton.setOnClickListener(new DateNavClickListener(this, 5));
+    }
+
+    @Override
+    public final boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_more, menu);
+        // The two arrays must stay the same length and order as the menu items looked up below,
+        // because each item is read by a fixed index.
+        String[] arabicTitles = {"الضبط *", "نموذج آخر", "مشاركة التطبيق", "تقييم التطبيق", "تطبيقات أخرى", "عن التطبيق", "خروج"};
+        String[] englishTitles = {"Settings *", "Other form", "App share", "App rating", "Other apps", "About app", "Exit"};
+        String[] titles = arabicTitles;
+        // Arabic is used only when the code is exactly "ar"; every other language falls back to
+        // English.
+        if (!HijriUtils.languageCode.equals("ar")) {
+            titles = englishTitles;
+        }
+        if (menu != null) {
+            MenuItem findItem = menu.findItem(R.id.action_settings);
+            if (findItem != null) {
+                findItem.setTitle(titles[0]);
+            }
+        }
+        if (menu != null) {
+            MenuItem findItem = menu.findItem(R.id.action_main);
+            if (findItem != null) {
+                findItem.setTitle(titles[1]);
+            }
+        }
+        if (menu != null) {
+            MenuItem findItem = menu.findItem(R.id.shareApp);
+            if (findItem != null) {
+                findItem.setTitle(titles[2]);
+            }
+        }
+        if (menu != null) {
+            MenuItem findItem = menu.findItem(R.id.rateApp);
+            if (findItem != null) {
+                findItem.setTitle(titles[3]);
+            }
+        }
+        if (menu != null) {
+            MenuItem findItem = menu.findItem(R.id.otherApps);
+            if (findItem != null) {
+                findItem.setTitle(titles[4]);
+            }
+        }
+        if (menu != null) {
+            MenuItem findItem = menu.findItem(R.id.aboutApp);
+            if (findItem != null) {
+                findItem.setTitle(titles[5]);
+            }
+        }
+        if (menu != null) {
+            MenuItem findItem = menu.findItem(R.id.exitApp);
+            if (findItem != null) {
+                findItem.setTitle(titles[6]);
+            }
+        }
+        return super.onCreateOptionsMenu(menu);
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem menuItem) {
+        Intrinsics.checkNotNullParameter(menuItem, "item");
+        int itemId = menuItem.getItemId();
+        if (itemId == R.id.action_settings) {
+            startActivity(new Intent(this, SettingsActivity.class));
+            return true;
+        } else if (itemId == R.id.action_main) {
+            startActivity(new Intent(this, Main1Activity.class));
+            return true;
+        } else if (itemId == R.id.shareApp) {
+            String intro = Intrinsics.areEqual(HijriUtils.languageCode, "ar") ? "تطبيق الهجري الشمسي للأندرويد\nبرمجة (Sample Dev)\n\nمحول بين ثلاثة تقاويم:\n• التقويم الهجري الشمسي.\n• التقويم الهجري القمري.\n• التقويم الميلادي الجريجوري.\n" : "Solar calendar app for Android\nDesigned by (Sample Dev)\n\nConvertor among three calendars:\n• Hijri solar calendar.\n• Hijri Lunar calendar.\n• Gregorian calendar.\n";
+            // The store link carries the current language code as the hl parameter, so the shared
+            // page opens in the app's language.
+            String shareText = (intro + "\n") + "https://play.google.com/store/apps/details?id=" + getPackageName() + "&hl=" + HijriUtils.languageCode;
+            Intent intent = new Intent("android.intent.action.SEND");
+            intent.setType("text/plain");
+            intent.putExtra("android.intent.extra.TEXT", shareText);
+            startActivity(Intent.createChooser(intent, "Share using"));
+            return true;
+        } else if (itemId == R.id.rateApp) {
+            String storeUrl = "https://play.google.com/store/apps/details?id=" + getPackageName() + "&hl=" + HijriUtils.languageCode;
+            startActivity(new Intent("android.intent.action.VIEW", Uri.parse(storeUrl)));
+            return true;
+        } else if (itemId == R.id.otherApps) {
+            String developerUrl = "https://play.google.com/store/apps/developer?id=SampleDev&hl=" + HijriUtils.languageCode;
+            startActivity(new Intent("android.intent.action.VIEW", Uri.parse(developerUrl)));
+            return true;
+        } else if (itemId == R.id.aboutApp) {
+            startActivity(new Intent(this, AboutActivity.class));
+            return true;
+        } else if (itemId != R.id.exitApp) {
+            return super.onOptionsItemSelected(menuItem);
+        } else {
+            // Reset the launch count so that if the process survives, the next onCreate repeats
+            // the first-launch steps.
+            HijriUtils.adjustDay = 0;
+            try {
+                finishAndRemoveTask();
+                // System.exit does not return normally. The throw after it runs only if it does
+                // return. The catch calls finish() on any failure and then rethrows.
+                System.exit(0);
+                throw new RuntimeException("System.exit returned normally, while it was supposed to halt JVM.");
+            } catch (Throwable th) {
+                finish();
+                throw th;
+            }
+        }
+    }
+
+    @Override
+    public final void onResume() {
+        Locale locale;
+        super.onResume();
+        // The locale is reapplied only when the saved language differs from the active one; index
+        // 0 selects the primary locale.
+        if (HijriUtils.getLanguageSetting() != HijriUtils.getLanguageIndex()) {
+            if (HijriUtils.getLanguageSetting() == 0) {
+                locale = (Locale) AppLocales.primary.get();
+            } else {
+                locale = (Locale) AppLocales.secondary.get();
+            }
+            applyLocale(locale);
+        }
+        refreshLabels();
+        DatePickerState datePickerState = CalendarUtils.state;
+        String str;
+        // A date sent back from the date picker is converted to Gregorian text according to
+        // calType: 2 uses the text as it is, 6 is converted from lunar with the year offset, and 5
+        // is converted from the solar form. Any other type gives "", which falls through to the
+        // branch below.
+        if (Intrinsics.areEqual(datePickerState.dataSource, "DatePicker")) {
+            int calType = datePickerState.calType;
+            str = CalendarUtils.reorderDateWithTime(HijriUtils.leftSubstring(10,
+                    calType != 2
+                    ? calType != 5 ? calType != 6 ? "" : CalendarUtils.formatFromJdn(CalendarUtils.lunarToJulianDayNumber(datePickerState.year, datePickerState.month, datePickerState.day, HijriUtils.yearOffset)) : CalendarUtils.formatFromJdn(HijriUtils.persianToJulian(datePickerState.year, datePickerState.month, datePickerState.day))
+                    : datePickerState.dateText));
+            ButtonPanelBinding buttonPanelBinding = this.binding;
+            if (buttonPanelBinding == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                buttonPanelBinding = null;
+            }
+            buttonPanelBinding.bodyView.setText(CalendarUtils.normalizeDate(str, HijriUtils.languageCode));
+            // Mark the picker result as used, so that a later resume with no new pick does not
+            // convert the same date again.
+            datePickerState.dataSource = "txtCal3Date";
+            datePickerState.calType = 2;
+            CalendarUtils.parseIntoState(str);
+        } else {
+            str = "";
+        }
+        // With no picked date, state is rebuilt from the last shown day number. The calendar
+        // therefore stays on the same day across resumes.
+        if (str.equals("")) {
+            String todayText = CalendarUtils.reorderDateWithTime(CalendarUtils.formatFromJdn(HijriUtils.lastUpdateMillis));
+            datePickerState.dataSource = "txtCal3Date";
+            datePickerState.calType = 2;
+            CalendarUtils.parseIntoState(todayText);
+        }
+        // The day number is always rebuilt from state, so whichever branch ran above decides which
+        // day is shown.
+        HijriUtils.lastUpdateMillis = CalendarUtils.toJulianDayNumber(datePickerState.year, datePickerState.month, datePickerState.day);
+        updateDisplays();
+        HijriUtils.ramadanOffset = parseCurrentInput();
+        // Reapply the active mode so its colours and year range are restored after another screen
+        // changes them. Any mode other than 2, 5 or 6 leaves them as they are.
+        int mode = HijriUtils.fixedOffset;
+        if (mode == 2) {
+            switchToHijriSolar();
+        } else if (mode == 5) {
+            switchToGregorian();
+        } else if (mode == 6) {
+            switchToHijriLunar();
+        }
+    }
+
+    /**
+     * Mode 5. The order matters: the mode is set first, because applyYearRange and
+     * parseCurrentInput both read fixedOffset.
+     */
+    public final void switchToGregorian() {
+        HijriUtils.fixedOffset = 5;
+        applyYearRange();
+        HijriUtils.ramadanOffset = parseCurrentInput();
+        int color = getResources().getColor(R.color.page_bg_dark);
+        int otherColor = getResources().getColor(R.color.page_fg_light);
+        ButtonPanelBinding buttonPanelBinding = this.binding;
+        if (buttonPanelBinding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            buttonPanelBinding = null;
+        }
+        buttonPanelBinding.footerView.setTextColor(color);
+        buttonPanelBinding.titleView.setTextColor(color);
+        buttonPanelBinding.subtitleView.setTextColor(color);
+        buttonPanelBinding.headerView.setTextColor(otherColor);
+        buttonPanelBinding.labelView.setTextColor(otherColor);
+        buttonPanelBinding.valueView.setTextColor(otherColor);
+        buttonPanelBinding.bodyView.setTextColor(otherColor);
+        buttonPanelBinding.hintView.setTextColor(otherColor);
+        buttonPanelBinding.detailView.setTextColor(otherColor);
+    }
+
+    /**
+     * Mode 6. The mode is set before the range and input are recomputed, for the same reason as
+     * the other switch methods.
+     */
+    public final void switchToHijriLunar() {
+        HijriUtils.fixedOffset = 6;
+        applyYearRange();
+        HijriUtils.ramadanOffset = parseCurrentInput();
+        int color = getResources().getColor(R.color.page_bg_dark);
+        int otherColor = getResources().getColor(R.color.page_fg_light);
+        ButtonPanelBinding buttonPanelBinding = this.binding;
+        if (buttonPanelBinding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            buttonPanelBinding = null;
+        }
+        buttonPanelBinding.footerView.setTextColor(otherColor);
+        buttonPanelBinding.titleView.setTextColor(otherColor);
+        buttonPanelBinding.subtitleView.setTextColor(otherColor);
+        buttonPanelBinding.headerView.setTextColor(color);
+        buttonPanelBinding.labelView.setTextColor(color);
+        buttonPanelBinding.valueView.setTextColor(color);
+        buttonPanelBinding.bodyView.setTextColor(otherColor);
+        buttonPanelBinding.hintView.setTextColor(otherColor);
+        buttonPanelBinding.detailView.setTextColor(otherColor);
+    }
+
+    /**
+     * Mode 2. Only the three views tied to this mode take the dark colour; all the others take the
+     * light one.
+     */
+    public final void switchToHijriSolar() {
+        HijriUtils.fixedOffset = 2;
+        applyYearRange();
+        HijriUtils.ramadanOffset = parseCurrentInput();
+        int color = getResources().getColor(R.color.page_bg_dark);
+        int otherColor = getResources().getColor(R.color.page_fg_light);
+        ButtonPanelBinding buttonPanelBinding = this.binding;
+        if (buttonPanelBinding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            buttonPanelBinding = null;
+        }
+        buttonPanelBinding.footerView.setTextColor(otherColor);
+        buttonPanelBinding.titleView.setTextColor(otherColor);
+        buttonPanelBinding.subtitleView.setTextColor(otherColor);
+        buttonPanelBinding.headerView.setTextColor(otherColor);
+        buttonPanelBinding.labelView.setTextColor(otherColor);
+        buttonPanelBinding.valueView.setTextColor(otherColor);
+        buttonPanelBinding.bodyView.setTextColor(color);
+        buttonPanelBinding.hintView.setTextColor(color);
+        buttonPanelBinding.detailView.setTextColor(color);
+    }
+
+    /**
+     * Returns the first two characters of the active mode's date text after reordering, parsed as
+     * an int. For an unknown mode it returns 0. If those characters are not digits, parseInt
+     * throws NumberFormatException.
+     */
+    public final int parseCurrentInput() {
+        ButtonPanelBinding buttonPanelBinding = null;
+        int mode = HijriUtils.fixedOffset;
+        String str = "0";
+        if (mode != 2) {
+            if (mode != 5) {
+                if (mode == 6) {
+                    ButtonPanelBinding current = this.binding;
+                    if (current == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    } else {
+                        buttonPanelBinding = current;
+                    }
+                    str = HijriUtils.leftSubstring(2, CalendarUtils.reorderDateString(buttonPanelBinding.headerView.getText().toString()));
+                }
+            } else {
+                ButtonPanelBinding current = this.binding;
+                if (current == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                } else {
+                    buttonPanelBinding = current;
+                }
+                str = HijriUtils.leftSubstring(2, CalendarUtils.reorderDateString(buttonPanelBinding.footerView.getText().toString()));
+            }
+        } else {
+            ButtonPanelBinding current = this.binding;
+            if (current == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+            } else {
+                buttonPanelBinding = current;
+            }
+            str = HijriUtils.leftSubstring(2, CalendarUtils.reorderDateString(buttonPanelBinding.bodyView.getText().toString()));
+        }
+        return Integer.parseInt(str);
+    }
+
+    /**
+     * Sets the selectable year bounds for the mode. For an unknown mode the previous bounds are
+     * kept unchanged.
+     */
+    public final void applyYearRange() {
+        int mode = HijriUtils.fixedOffset;
+        if (mode != 2) {
+            if (mode != 5) {
+                if (mode == 6) {
+                    this.startYear = 1030;
+                    this.endYear = 9666;
+                    return;
+                }
+                return;
+            }
+            this.startYear = 1000;
+            this.endYear = 9378;
+            return;
+        }
+        this.startYear = 1621;
+        this.endYear = 9999;
+    }
+
+    /**
+     * Reloads the first Defaults row on every call, so language changes made elsewhere are picked
+     * up. This relies on the row seeded in onCreate.
+     */
+    public final void refreshLabels() {
+        Object obj = HijriUtils.getDefaultsDb().getAllDefaults().get(0);
+        Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
+        HijriUtils.copySettings((CalendarSettings) obj);
+        String languageCode = HijriUtils.languageCode(HijriUtils.settings.languageCode);
+        HijriUtils.languageCode = languageCode;
+        String[] arabicLabels = {"الهجري الشمسي", "هجري شمسي", "هجري قمري", "ميلادي جريجوري", "يوم", "أسبوع", "شهر", "سنة", "الآن", "الطـالـع", "الموسم"};
+        String[] labels = {"Solar Hijri", "Hijri Solar", "Hijri Lunar", "Gregorian", "Day", "Week", "Month", "Year", "Now", "Astral", "Season"};
+        if (languageCode.equals("ar")) {
+            labels = arabicLabels;
+        }
+        String degreeMark = "";
+        // A year offset of 1 marks the lunar label with a degree sign.
+        if (HijriUtils.yearOffset == 1) {
+            degreeMark = "°";
+        }
+        ButtonPanelBinding buttonPanelBinding = this.binding;
+        if (buttonPanelBinding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            buttonPanelBinding = null;
+        }
+        setTitle(labels[0]);
+        buttonPanelBinding.titleView.setText(labels[1]);
+        buttonPanelBinding.labelView.setText(labels[2] + degreeMark);
+        buttonPanelBinding.hintView.setText(labels[3]);
+        buttonPanelBinding.dayLabel.setText(labels[4]);
+        buttonPanelBinding.weekLabel.setText(labels[5]);
+        buttonPanelBinding.monthLabel.setText(labels[6]);
+        buttonPanelBinding.yearLabel.setText(labels[7]);
+        buttonPanelBinding.dateView.setText(labels[8]);
+        buttonPanelBinding.countView.setText(labels[9]);
+        buttonPanelBinding.amountView.setText(labels[10]);
+    }
+
+    /**
+     * Shows the device's current date, taken from LocalDate.now() in the default time zone.
+     */
+    public final void loadToday() {
+        LocalDate now = LocalDate.now();
+        HijriUtils.lastUpdateMillis = CalendarUtils.toJulianDayNumber(now.getYear(), now.getMonthValue(), now.getDayOfMonth());
+        updateDisplays();
+        HijriUtils.ramadanOffset = parseCurrentInput();
+    }
+
+    /**
+     * Fills all three date views from one day number. The lunar view alone is shifted by the
+     * adjusted day offset. The other values are then parsed back out of the view text.
+     */
+    public final void updateDisplays() {
+        ButtonPanelBinding buttonPanelBinding = this.binding;
+        if (buttonPanelBinding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            buttonPanelBinding = null;
+        }
+        String solarText = CalendarUtils.normalizeDate(HijriUtils.julianToPersianString(HijriUtils.lastUpdateMillis), HijriUtils.languageCode);
+        buttonPanelBinding.footerView.setText(solarText);
+        // Example: with an offset of -1, the lunar date shown is the one for the previous day
+        // number.
+        long lunarJdn = HijriUtils.lastUpdateMillis + HijriUtils.adjustedDayOffset;
+        String lunarText = CalendarUtils.normalizeDate(CalendarUtils.jdnToHijriString(HijriUtils.yearOffset, lunarJdn), HijriUtils.languageCode);
+        buttonPanelBinding.headerView.setText(lunarText);
+        String gregorianText = CalendarUtils.normalizeDate(CalendarUtils.formatFromJdn(HijriUtils.lastUpdateMillis), HijriUtils.languageCode);
+        buttonPanelBinding.bodyView.setText(gregorianText);
+        ButtonPanelBinding panel = this.binding;
+        if (panel == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            panel = null;
+        }
+        String gregorianDate = CalendarUtils.reorderDateWithTime(panel.bodyView.getText().toString());
+        // The positions assume a yyyy-mm-dd layout after reordering: the year is at 1..4, the
+        // month at 6..7 and the day at 9..10. These positions are 1-based.
+        int year = Integer.parseInt(HijriUtils.substringOneBased(gregorianDate, 1, 4));
+        int month = Integer.parseInt(HijriUtils.substringOneBased(gregorianDate, 6, 2));
+        int day = Integer.parseInt(HijriUtils.substringOneBased(gregorianDate, 9, 2));
+        int dayOfWeek = CalendarUtils.getWeekday(CalendarUtils.toJulianDayNumber(year, month, day));
+        String str = HijriUtils.languageCode.equals("ar") ? "ضبط الهجري القمري" : "Lunar Hijri setting";
+        panel = this.binding;
+        if (panel == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            panel = null;
+        }
+        double offset = HijriUtils.adjustedDayOffset + 0.0d;
+        // An offset of 0 leaves the status text empty.
+        if (offset == 0.0d) {
+            str = "";
+        } else {
+            String sign = offset < 0.0d ? "-" : "+";
+            String absText = String.valueOf(Math.abs(offset));
+            // The absolute value is a double such as "2.0". Dropping its last two characters
+            // leaves "2", so an offset of -2 shows "(-2)".
+            String offsetText = "(" + sign + HijriUtils.leftSubstring(absText.length() - 2, absText) + ")";
+            str = StringsKt.trim(str + " " + offsetText).toString();
+        }
+        panel.statusView.setText(str);
+        String weekdayName = CalendarUtils.getWeekdayName(dayOfWeek, HijriUtils.languageCode, false);
+        panel.weekdayView.setText(weekdayName);
+        // cumulative day-of-year bounds of the 28 astral periods
+        int[] astralBounds = {0, 13, 27, 40, 53, 66, 80, 93, 106, 120, 133, 146, 159, 173, 186, 199, 212, 225, 237, 250, 263, 276, 289, 302, 315, 327, 340, 353, 366};
+        CalendarUtils.parseIntoState(CalendarUtils.reorderDateWithTime(HijriUtils.formatPersianDate(CalendarUtils.toJulianDayNumber(year, month, day))));
+        DatePickerState datePickerState = CalendarUtils.state;
+        int stateYear = datePickerState.year;
+        // The day of the year is counted from day 0 of month 1, so the first day of the year is 1.
+        long astralDay = HijriUtils.hijriToJulian(stateYear, datePickerState.month, datePickerState.day) - HijriUtils.hijriToJulian(stateYear, 1, 0);
+        int astralIndex = 0;
+        // Find the first bound at or above the day, then make the day relative to the previous
+        // bound. Example: day 14 falls in period 2 (13 < 14 <= 27), becomes day 1, and that period
+        // is 27 - 13 = 14 days long.
+        for (int index = 1; index < 29; index++) {
+            if (astralBounds[index] >= astralDay) {
+                astralDay -= astralBounds[index - 1];
+                astralIndex = index;
+                break;
+            }
+        }
+        // If no bound matched, astralIndex stays 0, and reading index -1 would throw. The last
+        // bound of 366 covers every day up to 366.
+        int astralLength = astralBounds[astralIndex] - astralBounds[astralIndex - 1];
+        // Arabic shows length/day and English shows day/length.
+        String astralText = HijriUtils.languageCode.equals("ar") ? astralLength + "/" + HijriUtils.twoDigit((int) astralDay) + "  " + HijriUtils.getLunarHouseName(astralIndex, HijriUtils.languageCode)
+                : HijriUtils.twoDigit((int) astralDay) + "/" + astralLength + "  " + HijriUtils.getLunarHouseName(astralIndex, HijriUtils.languageCode);
+        panel.tagView.setText(astralText);
+        // cumulative day-of-year bounds of the 12 seasons
+        int[] seasonBounds = {0, 27, 66, 80, 106, 120, 133, 186, 237, 276, 302, 340, 366};
+        // State is parsed again because other calls may have changed the shared state object since
+        // the step above.
+        CalendarUtils.parseIntoState(CalendarUtils.reorderDateWithTime(HijriUtils.formatPersianDate(CalendarUtils.toJulianDayNumber(year, month, day))));
+        DatePickerState seasonState = CalendarUtils.state;
+        int seasonYear = seasonState.year;
+        long seasonDay = HijriUtils.hijriToJulian(seasonYear, seasonState.month, seasonState.day) - HijriUtils.hijriToJulian(seasonYear, 1, 0);
+        int seasonIndex = 0;
+        // Example: day 70 falls in season 3 (66 < 70 <= 80), becomes day 4, and that season is 14
+        // days long.
+        for (int index = 1; index < 13; index++) {
+            if (seasonBounds[index] >= seasonDay) {
+                seasonDay -= seasonBounds[index - 1];
+                seasonIndex = index;
+                break;
+            }
+        }
+        int seasonLength = seasonBounds[seasonIndex] - seasonBounds[seasonIndex - 1];
+        String seasonText = HijriUtils.languageCode.equals("ar") ? seasonLength + "/" + HijriUtils.twoDigit((int) seasonDay) + "  " + HijriUtils.getMansionName(seasonIndex, HijriUtils.languageCode)
+                : HijriUtils.twoDigit((int) seasonDay) + "/" + seasonLength + "  " + HijriUtils.getMansionName(seasonIndex, HijriUtils.languageCode);
+        panel.seasonView.setText(seasonText);
+        panel = this.binding;
+        if (panel == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            panel = null;
+        }
+        String solarDate = CalendarUtils.reorderDateWithTime(panel.footerView.getText().toString());
+        int solarYear = Integer.parseInt(HijriUtils.substringOneBased(solarDate, 1, 4));
+        int solarMonth = Integer.parseInt(HijriUtils.substringOneBased(solarDate, 6, 2));
+        // A result below 1 is treated as a common year of 365 days, and any other value as a leap
+        // year of 366 days.
+        int solarLeap = HijriUtils.isLeapYear(solarYear);
+        String anwaName = HijriUtils.getAnwaName(solarMonth, HijriUtils.languageCode, true);
+        int daysInSolarMonth = HijriUtils.daysInSolarMonth(solarYear, solarMonth);
+        String solarInfo = HijriUtils.languageCode.equals("ar") ? anwaName + ' ' + daysInSolarMonth + " يوم ، سنة " + (solarLeap < 1 ? "بسيطة 365" : "كبيسة 366") + " يوم" : anwaName + ' ' + daysInSolarMonth + " days, " + (solarLeap < 1 ? "simple year 365" : "leap year 366") + " days";
+        buttonPanelBinding.subtitleView.setText(solarInfo);
+        panel = this.binding;
+        if (panel == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            panel = null;
+        }
+        String lunarDate = CalendarUtils.reorderDateWithTime(panel.headerView.getText().toString());
+        int lunarYear = Integer.parseInt(HijriUtils.substringOneBased(lunarDate, 1, 4));
+        int lunarMonth = Integer.parseInt(HijriUtils.substringOneBased(lunarDate, 6, 2));
+        // For the lunar year, the labels read 354 days for a simple year and 355 for a leap year.
+        int lunarLeap = CalendarUtils.isHijriLeapYear(lunarYear);
+        String hijriMonthName = HijriUtils.getHijriMonthName(lunarMonth, HijriUtils.languageCode, true);
+        int lunarMonthDays = HijriUtils.dayOfYear(lunarYear, lunarMonth);
+        String lunarInfo = HijriUtils.languageCode.equals("ar") ? hijriMonthName + ' ' + lunarMonthDays + " يوم ، سنة " + (lunarLeap < 1 ? "بسيطة 354" : "كبيسة 355") + " يوم" : hijriMonthName + ' ' + lunarMonthDays + " days, " + (lunarLeap < 1 ? "simple year 354" : "leap year 355") + " days";
+        buttonPanelBinding.valueView.setText(lunarInfo);
+        panel = this.binding;
+        if (panel == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            panel = null;
+        }
+        String gregorianDateText = CalendarUtils.reorderDateWithTime(panel.bodyView.getText().toString());
+        int gregorianYear = Integer.parseInt(HijriUtils.substringOneBased(gregorianDateText, 1, 4));
+        int gregorianMonth = Integer.parseInt(HijriUtils.substringOneBased(gregorianDateText, 6, 2));
+        int gregorianLeap = CalendarUtils.isLeapYear(gregorianYear);
+        String gregorianMonthName = HijriUtils.getGregorianMonthName(gregorianMonth, HijriUtils.languageCode, true);
+        // The month length here comes from daysInHijriMonth, the same helper that daysInMonth uses
+        // for mode 2.
+        int gregorianMonthDays = HijriUtils.daysInHijriMonth(gregorianYear, gregorianMonth);
+        String gregorianInfo = HijriUtils.languageCode.equals("ar") ? gregorianMonthName + ' ' + gregorianMonthDays + " يوم ، سنة " + (gregorianLeap < 1 ? "بسيطة 365" : "كبيسة 366") + " يوم" : gregorianMonthName + ' ' + gregorianMonthDays + " days, " + (gregorianLeap < 1 ? "simple year 365" : "leap year 366") + " days";
+        buttonPanelBinding.detailView.setText(gregorianInfo);
+    }
+}
