@@ -7,7 +7,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Concrete button panel; ids map to slots 1 to 44, so Q gets 45 slots.
@@ -69,7 +69,7 @@ public final class ButtonFormBinding extends ButtonPanelBinding {
 
     public ButtonFormBinding(View root) {
         // Map the layout's views by their binding indices
-        this(root, e_2.Q(root, 45, sViewIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 45, null, sViewIds));
     }
 
     private ButtonFormBinding(View root, Object[] bindings) {
@@ -90,28 +90,46 @@ public final class ButtonFormBinding extends ButtonPanelBinding {
         // Set tag for container
         ((ConstraintLayout) bindings[0]).setTag(null);
 
-        S(root);
+        setRootTag(root);
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
         // Requests the first rebind once the dirty flag is set.
-        R();
+        requestRebind();
     }
 
     @Override
-    public final void M() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0x0L;
         }
     }
 
     @Override
-    public final boolean N() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0x0L) {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

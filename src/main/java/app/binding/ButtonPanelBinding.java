@@ -5,13 +5,13 @@ import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for a panel of three rows and two groups of five; every field is set once in the
  * constructor and never changes.
  */
-public abstract class ButtonPanelBinding extends e_2 {
+public abstract class ButtonPanelBinding extends ViewDataBinding {
 
     public final ImageButton firstRowButton;
     public final ImageButton secondRowButton;
@@ -52,7 +52,7 @@ public abstract class ButtonPanelBinding extends e_2 {
      * so a caller must follow this signature exactly rather than the field names.
      */
     public ButtonPanelBinding(View root, ImageButton firstRowButton, ImageButton secondRowButton, ImageButton thirdRowButton, Button firstGroupFirstButton, Button secondGroupFirstButton, TextView firstRowLabel, TextView firstRowText, TextView secondRowLabel, TextView secondRowText, TextView thirdRowLabel, TextView thirdRowText, TextView firstGroupFirstText, TextView secondGroupFifthText, TextView firstGroupThirdText, TextView firstGroupFifthText, TextView secondGroupSecondText, TextView secondGroupFirstText, TextView headerText, TextView firstGroupSecondText, TextView firstGroupFourthText, Button firstGroupThirdButton, Button secondGroupThirdButton, Button firstGroupFifthButton, Button secondGroupFifthButton, TextView firstRowValue, TextView secondRowValue, TextView thirdRowValue, TextView secondGroupFourthText, TextView secondGroupThirdText, Button firstGroupSecondButton, Button secondGroupSecondButton, Button firstGroupFourthButton, Button secondGroupFourthButton) {
-        super(root);
+        super(null, root, 0);
         this.firstRowButton = firstRowButton;
         this.secondRowButton = secondRowButton;
         this.thirdRowButton = thirdRowButton;

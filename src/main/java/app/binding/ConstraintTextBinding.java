@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 
 public final class ConstraintTextBinding extends SingleTextBinding {
 
@@ -26,7 +26,7 @@ public final class ConstraintTextBinding extends SingleTextBinding {
 
     public ConstraintTextBinding(View root) {
         // Map the layout's views by their binding indices
-        this(root, e_2.Q(root, 2, sViewIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 2, null, sViewIds));
     }
 
     /**
@@ -41,28 +41,46 @@ public final class ConstraintTextBinding extends SingleTextBinding {
 
         // S runs before the flags are set and R is called, so the first rebind sees this binding
         // attached to its root.
-        S(root);
+        setRootTag(root);
         synchronized(this) {
             // 0x1 marks the initial pending bind for R to act on.
             mDirtyFlags = 0x1L;
         }
-        R();
+        requestRebind();
     }
 
     @Override
-    public final void M() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0x0L;
         }
     }
 
     @Override
-    public final boolean N() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0x0L) {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -4,13 +4,13 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for an edit form with seven labels followed by nine inputs; the subclass supplies the views
  * in this parameter order.
  */
-public abstract class EditFieldsBinding extends e_2 {
+public abstract class EditFieldsBinding extends ViewDataBinding {
 
     public final TextView title;
     public final TextView subtitle;
@@ -34,7 +34,7 @@ public abstract class EditFieldsBinding extends e_2 {
      * would still compile but bind the wrong views.
      */
     public EditFieldsBinding(View root, TextView title, TextView subtitle, TextView summary, TextView note, TextView status, TextView code, TextView extra, EditText nameInput, EditText emailInput, EditText phoneInput, EditText addressInput, EditText cityInput, EditText zipInput, EditText countryInput, EditText stateInput, EditText notesInput) {
-        super(root);
+        super(null, root, 0);
         this.title = title;
         this.subtitle = subtitle;
         this.summary = summary;

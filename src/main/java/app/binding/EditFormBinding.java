@@ -6,7 +6,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Concrete edit form; the table below holds 26 ids, so Q is asked for 27 slots with slot 0 as the
@@ -49,7 +49,7 @@ public final class EditFormBinding extends EditFieldsBinding {
 
     public EditFormBinding(View root) {
         // Map the layout's views by their binding indices
-        this(root, e_2.Q(root, 27, sViewIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 27, null, sViewIds));
     }
 
     private EditFormBinding(View root, Object[] bindings) {
@@ -66,28 +66,46 @@ public final class EditFormBinding extends EditFieldsBinding {
         // Set tag for container
         ((ConstraintLayout) bindings[0]).setTag(null);
 
-        S(root);
+        setRootTag(root);
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
         // R runs only after the flags hold 0x1, so the first rebind has work to do.
-        R();
+        requestRebind();
     }
 
     @Override
-    public final void M() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0x0L;
         }
     }
 
     @Override
-    public final boolean N() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0x0L) {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

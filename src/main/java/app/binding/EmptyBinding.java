@@ -2,15 +2,15 @@ package app.binding;
 
 import android.view.View;
 
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for a layout that exposes no child views.
  */
-public abstract class EmptyBinding extends e_2 {
+public abstract class EmptyBinding extends ViewDataBinding {
 
     public EmptyBinding(View root) {
-        super(root);
+        super(null, root, 0);
 
     }
 

@@ -7,7 +7,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Subclass of DatePickerBinding; each constructor argument is one slot from the view array, in the
@@ -93,7 +93,7 @@ public final class FormDetailBinding extends DatePickerBinding {
 
     public FormDetailBinding(View root) {
         // Map the layout's views by their binding indices
-        this(root, e_2.Q(root, 66, sViewIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 66, null, sViewIds));
     }
 
     private FormDetailBinding(View root, Object[] bindings) {
@@ -123,27 +123,45 @@ public final class FormDetailBinding extends DatePickerBinding {
 
         // Same order as the other bindings: attach to the root, mark dirty, then request the
         // rebind.
-        S(root);
+        setRootTag(root);
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        R();
+        requestRebind();
     }
 
     @Override
-    public final void M() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0x0L;
         }
     }
 
     @Override
-    public final boolean N() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0x0L) {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -3,17 +3,17 @@ package app.binding;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for a layout whose only exposed view is one text label.
  */
-public abstract class SingleTextBinding extends e_2 {
+public abstract class SingleTextBinding extends ViewDataBinding {
 
     public final TextView label;
 
     public SingleTextBinding(View root, TextView label) {
-        super(root);
+        super(null, root, 0);
         this.label = label;
     }
 

@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for a form with four spinners and four text views, taken in that parameter order.
  */
-public abstract class SpinnerFormBinding extends e_2 {
+public abstract class SpinnerFormBinding extends ViewDataBinding {
 
     public final Spinner typeBox;
     public final Spinner orderBox;
@@ -21,7 +21,7 @@ public abstract class SpinnerFormBinding extends e_2 {
     public final TextView body;
 
     public SpinnerFormBinding(View root, Spinner typeBox, Spinner orderBox, Spinner timeBox, Spinner locationBox, TextView captionText, TextView contextText, TextView head, TextView body) {
-        super(root);
+        super(null, root, 0);
         this.typeBox = typeBox;
         this.orderBox = orderBox;
         this.timeBox = timeBox;

@@ -6,7 +6,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Concrete spinner panel; 12 ids plus the root slot give the count 13 passed to Q.
@@ -34,7 +34,7 @@ public final class SpinnerPanelBinding extends SpinnerFormBinding {
 
     public SpinnerPanelBinding(View root) {
         // Map the layout's views by their binding indices
-        this(root, e_2.Q(root, 13, sViewIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 13, null, sViewIds));
     }
 
     private SpinnerPanelBinding(View root, Object[] bindings) {
@@ -47,27 +47,45 @@ public final class SpinnerPanelBinding extends SpinnerFormBinding {
         ((ConstraintLayout) bindings[0]).setTag(null);
 
         // Attach, flag, then rebind, the same sequence as the other concrete bindings.
-        S(root);
+        setRootTag(root);
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        R();
+        requestRebind();
     }
 
     @Override
-    public final void M() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0x0L;
         }
     }
 
     @Override
-    public final boolean N() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0x0L) {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.view.View;
 
 import app.binding.EditFieldsBinding;
+import calendar.CalendarUtils;
 import com.renbelix.hijrisolarcal.DatePickerActivity;
 import com.renbelix.hijrisolarcal.Main1Activity;
 
@@ -15,9 +16,9 @@ public final class ButtonClickListener implements View.OnClickListener {
      * A host of the wrong type throws ClassCastException on click, not at construction.
      */
     public final int mode;
-    public final e.i_2 host;
+    public final ui.BaseActivity host;
 
-    public ButtonClickListener(e.i_2 baseActivity, int mode) {
+    public ButtonClickListener(ui.BaseActivity baseActivity, int mode) {
         this.mode = mode;
         host = baseActivity;
     }
@@ -30,7 +31,7 @@ public final class ButtonClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        e.i_2 baseActivity = host;
+        ui.BaseActivity baseActivity = host;
         switch (mode) {
             case 0: {
                 int initialValue = Main1Activity.INITIAL_VALUE;
@@ -41,7 +42,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                     EditFieldsBinding binding = self.getBinding();
                     // Clamped to 1..12 with the flag false. The clamped text is written back
                     // before the refresh runs.
-                    String text = DateEngineKt.parseClampedField(self.getBinding().emailInput.getText(), 1, 12, false);
+                    String text = CalendarUtils.parseClampedField(self.getBinding().emailInput.getText(), 1, 12, false);
                     binding.emailInput.setText(text);
                     self.refreshFromFirstDate();
                     self.updateSummaries();
@@ -61,7 +62,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                     EditFieldsBinding binding = self.getBinding();
                     // Bounds -5879487..5878876 with the flag true. Only the flag-true ranges admit
                     // values below 1.
-                    String text = DateEngineKt.parseClampedField(self.getBinding().phoneInput.getText(), -5879487, 5878876, true);
+                    String text = CalendarUtils.parseClampedField(self.getBinding().phoneInput.getText(), -5879487, 5878876, true);
                     binding.phoneInput.setText(text);
                     self.refreshFromFirstDate();
                     self.updateSummaries();
@@ -78,7 +79,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 if (view.isDirty()) {
                     EditFieldsBinding binding = self.getBinding();
                     // The upper bound is 30 here, while countryInput and nameInput allow 31.
-                    String text = DateEngineKt.parseClampedField(self.getBinding().addressInput.getText(), 1, 30, false);
+                    String text = CalendarUtils.parseClampedField(self.getBinding().addressInput.getText(), 1, 30, false);
                     binding.addressInput.setText(text);
                     self.refreshFromSecondDate();
                     self.updateSummaries();
@@ -94,7 +95,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 Main1Activity self = (Main1Activity) baseActivity;
                 if (view.isDirty()) {
                     EditFieldsBinding binding = self.getBinding();
-                    String text = DateEngineKt.parseClampedField(self.getBinding().cityInput.getText(), 1, 12, false);
+                    String text = CalendarUtils.parseClampedField(self.getBinding().cityInput.getText(), 1, 12, false);
                     binding.cityInput.setText(text);
                     self.refreshFromSecondDate();
                     self.updateSummaries();
@@ -112,7 +113,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                     EditFieldsBinding binding = self.getBinding();
                     // Bounds -6059929..6059299 with the flag true. Each ring's wide range has its
                     // own bounds, so they are not interchangeable.
-                    String text = DateEngineKt.parseClampedField(self.getBinding().zipInput.getText(), -6059929, 6059299, true);
+                    String text = CalendarUtils.parseClampedField(self.getBinding().zipInput.getText(), -6059929, 6059299, true);
                     binding.zipInput.setText(text);
                     self.refreshFromSecondDate();
                     self.updateSummaries();
@@ -128,7 +129,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 Main1Activity self = (Main1Activity) baseActivity;
                 if (view.isDirty()) {
                     EditFieldsBinding binding = self.getBinding();
-                    String text = DateEngineKt.parseClampedField(self.getBinding().countryInput.getText(), 1, 31, false);
+                    String text = CalendarUtils.parseClampedField(self.getBinding().countryInput.getText(), 1, 31, false);
                     binding.countryInput.setText(text);
                     self.updateAllDates();
                     self.updateSummaries();
@@ -144,7 +145,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 Main1Activity self = (Main1Activity) baseActivity;
                 if (view.isDirty()) {
                     EditFieldsBinding binding = self.getBinding();
-                    String text = DateEngineKt.parseClampedField(self.getBinding().stateInput.getText(), 1, 12, false);
+                    String text = CalendarUtils.parseClampedField(self.getBinding().stateInput.getText(), 1, 12, false);
                     binding.stateInput.setText(text);
                     self.updateAllDates();
                     self.updateSummaries();
@@ -161,7 +162,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 if (view.isDirty()) {
                     EditFieldsBinding binding = self.getBinding();
                     // Bounds -5878861..5879492 with the flag true.
-                    String text = DateEngineKt.parseClampedField(self.getBinding().notesInput.getText(), -5878861, 5879492, true);
+                    String text = CalendarUtils.parseClampedField(self.getBinding().notesInput.getText(), -5878861, 5879492, true);
                     binding.notesInput.setText(text);
                     self.updateAllDates();
                     self.updateSummaries();
@@ -177,7 +178,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 Main1Activity self = (Main1Activity) baseActivity;
                 if (view.isDirty()) {
                     EditFieldsBinding binding = self.getBinding();
-                    String text = DateEngineKt.parseClampedField(self.getBinding().nameInput.getText(), 1, 31, false);
+                    String text = CalendarUtils.parseClampedField(self.getBinding().nameInput.getText(), 1, 31, false);
                     binding.nameInput.setText(text);
                     self.refreshFromFirstDate();
                     self.updateSummaries();
@@ -193,7 +194,7 @@ public final class ButtonClickListener implements View.OnClickListener {
             default: {
                 int modeUnset = DatePickerActivity.MODE_UNSET;
                 Activity self = (DatePickerActivity) baseActivity;
-                DateEngineKt.pickerState.text = "";
+                CalendarUtils.state.txtDate = "";
                 self.finish();
                 return;
             }

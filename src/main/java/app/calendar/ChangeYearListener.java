@@ -4,13 +4,14 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.renbelix.hijrisolarcal.DatePickerActivity;
+import kotlin.jvm.internal.Ref;
 
 public final class ChangeYearListener implements View.OnClickListener {
 
     public final DatePickerActivity activity;
-    public final f0.f monthHolder;
+    public final Ref.IntRef monthHolder;
 
-    public ChangeYearListener(DatePickerActivity activity, f0.f monthHolder) {
+    public ChangeYearListener(DatePickerActivity activity, Ref.IntRef monthHolder) {
         this.activity = activity;
         this.monthHolder = monthHolder;
     }
@@ -18,6 +19,6 @@ public final class ChangeYearListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Only shows the held value as a short toast; no state is changed.
-        Toast.makeText(activity, String.valueOf(monthHolder.a), Toast.LENGTH_SHORT).show();
+        Toast.makeText(activity, String.valueOf(monthHolder.element), Toast.LENGTH_SHORT).show();
     }
 }

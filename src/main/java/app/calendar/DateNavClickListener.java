@@ -3,6 +3,7 @@ package app.calendar;
 import android.content.Intent;
 import android.view.View;
 
+import calendar.CalendarUtils;
 import com.renbelix.hijrisolarcal.DatePickerActivity;
 import com.renbelix.hijrisolarcal.Main2Activity;
 
@@ -31,8 +32,8 @@ public final class DateNavClickListener implements View.OnClickListener {
             case 0: {
                 // The picker reads its starting date, source tag and calendar type from the shared
                 // CalendarUtils.state. That state must therefore be filled before startActivity.
-                CalendarUtils.parseIntoState(CalendarUtils.reorderDateWithTime(activity.binding.txtCal1Date.getText().toString()));
-                DateState state = CalendarUtils.state;
+                CalendarUtils.parseIntoState(CalendarUtils.reorderDateWithTime(activity.binding.firstRowValue.getText().toString()));
+                DateRecord state = CalendarUtils.state;
                 state.dataSource = "txtCal1Date";
                 state.calType = 5;
                 activity.startActivity(new Intent(activity, DatePickerActivity.class));
@@ -40,7 +41,7 @@ public final class DateNavClickListener implements View.OnClickListener {
             }
             case 1: {
                 // Next year: load the date of the active calendar first
-                int calType = CalendarSettings.fixedOffset;
+                int calType = HijriUtils.stepCount;
                 // The text field read here must belong to the same calendar as the conversion
                 // chosen below from the same fixedOffset value. Type 2 pairs with txtCal3Date,
                 // type 5 with txtCal1Date, and type 6 with txtCal2Date. Any other value leaves the
@@ -48,44 +49,44 @@ public final class DateNavClickListener implements View.OnClickListener {
                 if (calType != 2) {
                     if (calType != 5) {
                         if (calType == 6) {
-                            CalendarUtils.parseIntoState(CalendarUtils.reorderDateWithTime(activity.binding.txtCal2Date.getText().toString()));
+                            CalendarUtils.parseIntoState(CalendarUtils.reorderDateWithTime(activity.binding.secondRowValue.getText().toString()));
                         }
                     } else {
-                        CalendarUtils.parseIntoState(CalendarUtils.reorderDateWithTime(activity.binding.txtCal1Date.getText().toString()));
+                        CalendarUtils.parseIntoState(CalendarUtils.reorderDateWithTime(activity.binding.firstRowValue.getText().toString()));
                     }
                 } else {
-                    CalendarUtils.parseIntoState(CalendarUtils.reorderDateWithTime(activity.binding.txtCal3Date.getText().toString()));
+                    CalendarUtils.parseIntoState(CalendarUtils.reorderDateWithTime(activity.binding.thirdRowValue.getText().toString()));
                 }
                 // A ramadanOffset of zero means no day is remembered yet, so the parsed day is
                 // stored. Later year and month steps reuse this remembered day rather than the
                 // clamped one, so jumping from day 31 through a 30-day month returns to 31 when
                 // the length allows.
-                if (CalendarSettings.ramadanOffset == 0) {
-                    CalendarSettings.ramadanOffset = CalendarUtils.state.day;
+                if (HijriUtils.activeIndex == 0) {
+                    HijriUtils.activeIndex = CalendarUtils.state.day;
                 }
-                DateState state = CalendarUtils.state;
+                DateRecord state = CalendarUtils.state;
                 int year = state.year + 1;
                 // The year limit is checked before any conversion, so a year past endYear never
                 // reaches the converters.
                 if (year <= activity.endYear) {
                     int month = state.month;
-                    int day = CalendarSettings.ramadanOffset;
-                    int maxDay = Main2Activity.monthLength(year, month);
+                    int day = HijriUtils.activeIndex;
+                    int maxDay = Main2Activity.daysInMonth(year, month);
                     // The remembered day is clamped to the target month's length. For example, day
                     // 30 in a 29-day month becomes 29, while ramadanOffset itself keeps 30.
                     if (day > maxDay) {
                         day = maxDay;
                     }
-                    int activeType = CalendarSettings.fixedOffset;
+                    int activeType = HijriUtils.stepCount;
                     if (activeType != 2) {
                         if (activeType != 5) {
                             if (activeType == 6) {
                                 // The Hijri result is shifted by hijriDayAdjustment, so the stored
                                 // day number includes the user's day correction.
-                                newJdn = CalendarUtils.hijriToJulianDayNumber(year, month, day, CalendarSettings.yearOffset) - CalendarSettings.hijriDayAdjustment;
+                                newJdn = CalendarUtils.islamicToJdn(year, month, day, HijriUtils.yearOffset) - HijriUtils.adjustedDayOffset;
                             }
                         } else {
-                            newJdn = CalendarSettings.persianToJulian(year, month, day);
+                            newJdn = HijriUtils.persianToJulian(year, month, day);
                         }
                     } else {
                         newJdn = CalendarUtils.toJulianDayNumber(year, month, day);
@@ -93,21 +94,21 @@ public final class DateNavClickListener implements View.OnClickListener {
                     // The new day is applied only if it falls inside the range held by
                     // lastSunriseMillis and lastSunsetMillis; otherwise the click does nothing and
                     // the display keeps its current date.
-                    if (CalendarSettings.inRangeLong(newJdn, CalendarSettings.lastSunriseMillis, CalendarSettings.lastSunsetMillis)) {
-                        CalendarSettings.lastUpdateMillis = newJdn;
+                    if (HijriUtils.inRangeLong(newJdn, HijriUtils.rangeStart, HijriUtils.rangeEnd)) {
+                        HijriUtils.activeDay = newJdn;
                         activity.updateDisplays();
                     }
                 }
                 return;
             }
             case 2: {
-                CalendarUtils.parseIntoState(CalendarUtils.reorderDateWithTime(activity.binding.txtCal3Date.getText().toString()));
-                DateState state = CalendarUtils.state;
+                CalendarUtils.parseIntoState(CalendarUtils.reorderDateWithTime(activity.binding.thirdRowValue.getText().toString()));
+                DateRecord state = CalendarUtils.state;
                 // The text is converted to a day number and then to a Hijri string before being
                 // parsed again, so the picker opens on the equivalent Hijri date. Here dataSource
                 // holds that Hijri string rather than a field name.
                 long jdn = CalendarUtils.toJulianDayNumber(state.year, state.month, state.day);
-                String s = CalendarUtils.reorderDateWithTime(CalendarUtils.jdnToHijriString(CalendarSettings.yearOffset, jdn));
+                String s = CalendarUtils.reorderDateWithTime(CalendarUtils.jdnToHijriString(HijriUtils.yearOffset, jdn + HijriUtils.adjustedDayOffset));
                 state.dataSource = s;
                 CalendarUtils.parseIntoState(s);
                 state.calType = 6;
@@ -119,11 +120,11 @@ public final class DateNavClickListener implements View.OnClickListener {
             case 3:
             case 4:
             case 5:
-                activity.showToday();
+                activity.loadToday();
                 return;
             case 6: {
-                CalendarUtils.parseIntoState(CalendarUtils.reorderDateWithTime(activity.binding.txtCal3Date.getText().toString()));
-                DateState state = CalendarUtils.state;
+                CalendarUtils.parseIntoState(CalendarUtils.reorderDateWithTime(activity.binding.thirdRowValue.getText().toString()));
+                DateRecord state = CalendarUtils.state;
                 state.dataSource = "txtCal3Date";
                 state.calType = 2;
                 activity.startActivity(new Intent(activity, DatePickerActivity.class));
@@ -132,84 +133,84 @@ public final class DateNavClickListener implements View.OnClickListener {
             case 7:
             case 8:
             case 9:
-                activity.copyDates();
+                activity.switchToGregorian();
                 return;
             case 10:
-                activity.shareDates();
+                activity.switchToHijriLunar();
                 return;
             case 11:
-                activity.openSettings();
+                activity.switchToHijriSolar();
                 return;
             case 12:
             case 13:
-                activity.shareDates();
+                activity.switchToHijriLunar();
                 return;
             case 14:
             case 15:
-                activity.openSettings();
+                activity.switchToHijriSolar();
                 return;
             case 16: {
-                long current = CalendarSettings.lastUpdateMillis;
+                long current = HijriUtils.activeDay;
                 // Stepping back one day is blocked at the lower bound, which is exclusive here.
                 // The days are then redrawn before the current input is read back into
                 // ramadanOffset, so the remembered day follows the newly shown date.
-                if (current > CalendarSettings.lastSunriseMillis) {
-                    CalendarSettings.lastUpdateMillis = current - 1L;
+                if (current > HijriUtils.rangeStart) {
+                    HijriUtils.activeDay = current - 1L;
                     activity.updateDisplays();
-                    CalendarSettings.ramadanOffset = activity.parseCurrentInput();
+                    HijriUtils.activeIndex = activity.parseCurrentInput();
                 }
                 return;
             }
             case 17: {
-                long current = CalendarSettings.lastUpdateMillis;
+                long current = HijriUtils.activeDay;
                 // Stepping forward one day is blocked at the upper bound, which is exclusive here.
-                if (current < CalendarSettings.lastSunsetMillis) {
-                    CalendarSettings.lastUpdateMillis = current + 1L;
+                if (current < HijriUtils.rangeEnd) {
+                    HijriUtils.activeDay = current + 1L;
                     activity.updateDisplays();
-                    CalendarSettings.ramadanOffset = activity.parseCurrentInput();
+                    HijriUtils.activeIndex = activity.parseCurrentInput();
                 }
                 return;
             }
             case 18: {
-                long target = CalendarSettings.lastUpdateMillis - 7;
+                long target = HijriUtils.activeDay - 7;
                 // A week step is taken only when the whole seven days fit in the range; a partial
                 // step is not made. The bound is inclusive, so landing exactly on
                 // lastSunriseMillis is allowed.
-                if (target >= CalendarSettings.lastSunriseMillis) {
-                    CalendarSettings.lastUpdateMillis = target;
+                if (target >= HijriUtils.rangeStart) {
+                    HijriUtils.activeDay = target;
                     activity.updateDisplays();
-                    CalendarSettings.ramadanOffset = activity.parseCurrentInput();
+                    HijriUtils.activeIndex = activity.parseCurrentInput();
                 }
                 return;
             }
             case 19: {
-                long target = CalendarSettings.lastUpdateMillis + 7;
+                long target = HijriUtils.activeDay + 7;
                 // The bound is inclusive, so landing exactly on lastSunsetMillis is allowed.
-                if (target <= CalendarSettings.lastSunsetMillis) {
-                    CalendarSettings.lastUpdateMillis = target;
+                if (target <= HijriUtils.rangeEnd) {
+                    HijriUtils.activeDay = target;
                     activity.updateDisplays();
-                    CalendarSettings.ramadanOffset = activity.parseCurrentInput();
+                    HijriUtils.activeIndex = activity.parseCurrentInput();
                 }
                 return;
             }
             case 20: {
                 // Previous month: load the date of the active calendar first
-                int calType = CalendarSettings.fixedOffset;
+                int calType = HijriUtils.stepCount;
                 if (calType != 2) {
                     if (calType != 5) {
                         if (calType == 6) {
-                            CalendarUtils.parseIntoState(CalendarUtils.reorderDateWithTime(activity.binding.txtCal2Date.getText().toString()));
+                            CalendarUtils.parseIntoState(CalendarUtils.reorderDateWithTime(activity.binding.secondRowValue.getText().toString()));
                         }
                     } else {
-                        CalendarUtils.parseIntoState(CalendarUtils.reorderDateWithTime(activity.binding.txtCal1Date.getText().toString()));
+                        CalendarUtils.parseIntoState(CalendarUtils.reorderDateWithTime(activity.binding.firstRowValue.getText().toString()));
                     }
                 } else {
-                    CalendarUtils.parseIntoState(CalendarUtils.reorderDateWithTime(activity.binding.txtCal3Date.getText().toString()));
+                    CalendarUtils.parseIntoState(CalendarUtils.reorderDateWithTime(activity.binding.thirdRowValue.getText().toString()));
                 }
-                if (CalendarSettings.ramadanOffset == 0) {
-                    CalendarSettings.ramadanOffset = CalendarUtils.state.day;
+                if (HijriUtils.activeIndex == 0) {
+                    HijriUtils.activeIndex = CalendarUtils.state.day;
                 }
-                DateState state = CalendarUtils.state;
+                DateRecord state = CalendarUtils.state;
                 int year = state.year;
                 // Going back from month 1 wraps to month 12 of the previous year. The startYear
                 // check comes after this wrap, so January of startYear cannot step back.
@@ -219,25 +220,25 @@ public final class DateNavClickListener implements View.OnClickListener {
                     month = 12;
                 }
                 if (year >= activity.startYear) {
-                    int day = CalendarSettings.ramadanOffset;
-                    int maxDay = Main2Activity.monthLength(year, month);
+                    int day = HijriUtils.activeIndex;
+                    int maxDay = Main2Activity.daysInMonth(year, month);
                     if (day > maxDay) {
                         day = maxDay;
                     }
-                    int activeType = CalendarSettings.fixedOffset;
+                    int activeType = HijriUtils.stepCount;
                     if (activeType != 2) {
                         if (activeType != 5) {
                             if (activeType == 6) {
-                                newJdn = CalendarUtils.hijriToJulianDayNumber(year, month, day, CalendarSettings.yearOffset) - CalendarSettings.hijriDayAdjustment;
+                                newJdn = CalendarUtils.islamicToJdn(year, month, day, HijriUtils.yearOffset) - HijriUtils.adjustedDayOffset;
                             }
                         } else {
-                            newJdn = CalendarSettings.persianToJulian(year, month, day);
+                            newJdn = HijriUtils.persianToJulian(year, month, day);
                         }
                     } else {
                         newJdn = CalendarUtils.toJulianDayNumber(year, month, day);
                     }
-                    if (CalendarSettings.inRangeLong(newJdn, CalendarSettings.lastSunriseMillis, CalendarSettings.lastSunsetMillis)) {
-                        CalendarSettings.lastUpdateMillis = newJdn;
+                    if (HijriUtils.inRangeLong(newJdn, HijriUtils.rangeStart, HijriUtils.rangeEnd)) {
+                        HijriUtils.activeDay = newJdn;
                         activity.updateDisplays();
                     }
                 }
@@ -245,25 +246,25 @@ public final class DateNavClickListener implements View.OnClickListener {
             }
             case 21: {
                 // Next month: load the date of the active calendar first
-                int calType = CalendarSettings.fixedOffset;
+                int calType = HijriUtils.stepCount;
                 if (calType != 2) {
                     if (calType != 5) {
                         if (calType == 6) {
-                            CalendarUtils.parseIntoState(CalendarUtils.reorderDateWithTime(activity.binding.txtCal2Date.getText().toString()));
+                            CalendarUtils.parseIntoState(CalendarUtils.reorderDateWithTime(activity.binding.secondRowValue.getText().toString()));
                         }
                     } else {
-                        CalendarUtils.parseIntoState(CalendarUtils.reorderDateWithTime(activity.binding.txtCal1Date.getText().toString()));
+                        CalendarUtils.parseIntoState(CalendarUtils.reorderDateWithTime(activity.binding.firstRowValue.getText().toString()));
                     }
                 } else {
-                    CalendarUtils.parseIntoState(CalendarUtils.reorderDateWithTime(activity.binding.txtCal3Date.getText().toString()));
+                    CalendarUtils.parseIntoState(CalendarUtils.reorderDateWithTime(activity.binding.thirdRowValue.getText().toString()));
                 }
-                if (CalendarSettings.ramadanOffset == 0) {
-                    CalendarSettings.ramadanOffset = CalendarUtils.state.day;
+                if (HijriUtils.activeIndex == 0) {
+                    HijriUtils.activeIndex = CalendarUtils.state.day;
                 }
-                DateState state = CalendarUtils.state;
+                DateRecord state = CalendarUtils.state;
                 int year = state.year;
                 int nextMonth = state.month + 1;
-                int day = CalendarSettings.ramadanOffset;
+                int day = HijriUtils.activeIndex;
                 int month = 1;
                 // Going forward from month 12 wraps to month 1 of the next year. The endYear check
                 // comes after this wrap.
@@ -273,24 +274,24 @@ public final class DateNavClickListener implements View.OnClickListener {
                     month = nextMonth;
                 }
                 if (year <= activity.endYear) {
-                    int maxDay = Main2Activity.monthLength(year, month);
+                    int maxDay = Main2Activity.daysInMonth(year, month);
                     if (day > maxDay) {
                         day = maxDay;
                     }
-                    int activeType = CalendarSettings.fixedOffset;
+                    int activeType = HijriUtils.stepCount;
                     if (activeType != 2) {
                         if (activeType != 5) {
                             if (activeType == 6) {
-                                newJdn = CalendarUtils.hijriToJulianDayNumber(year, month, day, CalendarSettings.yearOffset) - CalendarSettings.hijriDayAdjustment;
+                                newJdn = CalendarUtils.islamicToJdn(year, month, day, HijriUtils.yearOffset) - HijriUtils.adjustedDayOffset;
                             }
                         } else {
-                            newJdn = CalendarSettings.persianToJulian(year, month, day);
+                            newJdn = HijriUtils.persianToJulian(year, month, day);
                         }
                     } else {
                         newJdn = CalendarUtils.toJulianDayNumber(year, month, day);
                     }
-                    if (CalendarSettings.inRangeLong(newJdn, CalendarSettings.lastSunriseMillis, CalendarSettings.lastSunsetMillis)) {
-                        CalendarSettings.lastUpdateMillis = newJdn;
+                    if (HijriUtils.inRangeLong(newJdn, HijriUtils.rangeStart, HijriUtils.rangeEnd)) {
+                        HijriUtils.activeDay = newJdn;
                         activity.updateDisplays();
                     }
                 }
@@ -299,46 +300,46 @@ public final class DateNavClickListener implements View.OnClickListener {
             // Any mode not listed above, including negative values, steps back one year.
             default: {
                 // Previous year: load the date of the active calendar first
-                int calType = CalendarSettings.fixedOffset;
+                int calType = HijriUtils.stepCount;
                 if (calType != 2) {
                     if (calType != 5) {
                         if (calType == 6) {
-                            CalendarUtils.parseIntoState(CalendarUtils.reorderDateWithTime(activity.binding.txtCal2Date.getText().toString()));
+                            CalendarUtils.parseIntoState(CalendarUtils.reorderDateWithTime(activity.binding.secondRowValue.getText().toString()));
                         }
                     } else {
-                        CalendarUtils.parseIntoState(CalendarUtils.reorderDateWithTime(activity.binding.txtCal1Date.getText().toString()));
+                        CalendarUtils.parseIntoState(CalendarUtils.reorderDateWithTime(activity.binding.firstRowValue.getText().toString()));
                     }
                 } else {
-                    CalendarUtils.parseIntoState(CalendarUtils.reorderDateWithTime(activity.binding.txtCal3Date.getText().toString()));
+                    CalendarUtils.parseIntoState(CalendarUtils.reorderDateWithTime(activity.binding.thirdRowValue.getText().toString()));
                 }
-                if (CalendarSettings.ramadanOffset == 0) {
-                    CalendarSettings.ramadanOffset = CalendarUtils.state.day;
+                if (HijriUtils.activeIndex == 0) {
+                    HijriUtils.activeIndex = CalendarUtils.state.day;
                 }
-                DateState state = CalendarUtils.state;
+                DateRecord state = CalendarUtils.state;
                 int year = state.year - 1;
                 // The year limit is checked before any conversion, so a year before startYear
                 // never reaches the converters.
                 if (year >= activity.startYear) {
                     int month = state.month;
-                    int day = CalendarSettings.ramadanOffset;
-                    int maxDay = Main2Activity.monthLength(year, month);
+                    int day = HijriUtils.activeIndex;
+                    int maxDay = Main2Activity.daysInMonth(year, month);
                     if (day > maxDay) {
                         day = maxDay;
                     }
-                    int activeType = CalendarSettings.fixedOffset;
+                    int activeType = HijriUtils.stepCount;
                     if (activeType != 2) {
                         if (activeType != 5) {
                             if (activeType == 6) {
-                                newJdn = CalendarUtils.hijriToJulianDayNumber(year, month, day, CalendarSettings.yearOffset) - CalendarSettings.hijriDayAdjustment;
+                                newJdn = CalendarUtils.islamicToJdn(year, month, day, HijriUtils.yearOffset) - HijriUtils.adjustedDayOffset;
                             }
                         } else {
-                            newJdn = CalendarSettings.persianToJulian(year, month, day);
+                            newJdn = HijriUtils.persianToJulian(year, month, day);
                         }
                     } else {
                         newJdn = CalendarUtils.toJulianDayNumber(year, month, day);
                     }
-                    if (CalendarSettings.inRangeLong(newJdn, CalendarSettings.lastSunriseMillis, CalendarSettings.lastSunsetMillis)) {
-                        CalendarSettings.lastUpdateMillis = newJdn;
+                    if (HijriUtils.inRangeLong(newJdn, HijriUtils.rangeStart, HijriUtils.rangeEnd)) {
+                        HijriUtils.activeDay = newJdn;
                         activity.updateDisplays();
                     }
                 }

@@ -7,8 +7,7 @@ import android.widget.Toast;
 
 import com.renbelix.hijrisolarcal.DatePickerActivity;
 
-import holders.DateField;
-import holders.SettingsHolder;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Click handler for the date picker's day grid. All state arrives through the constructor and
@@ -17,17 +16,17 @@ import holders.SettingsHolder;
  * listener or activity code that holds the same instances.
  */
 public final class DayClickListener implements View.OnClickListener {
-    public final SettingsHolder toggle;
+    public final Ref.ObjectRef<TextView> toggle;
     /**
      * startId and endId are only forwarded unchanged to highlightDay and updateCalendar; nothing
      * in this class reads them.
      */
     public final long startId;
     public final long endId;
-    public final DateField dayHolder;
-    public final DateField monthHolder;
-    public final DateField yearHolder;
-    public final DateField hijriDayHolder, hijriMonthHolder, hijriYearHolder, weekdayHolder, offsetHolder, rangeHolder, extraHolderA, extraHolderB;
+    public final Ref.IntRef dayHolder;
+    public final Ref.IntRef monthHolder;
+    public final Ref.IntRef yearHolder;
+    public final Ref.IntRef hijriDayHolder, hijriMonthHolder, hijriYearHolder, weekdayHolder, offsetHolder, rangeHolder, extraHolderA, extraHolderB;
     public final View view;
     public final DatePickerActivity activity;
     public final Spinner spinner;
@@ -37,7 +36,7 @@ public final class DayClickListener implements View.OnClickListener {
      */
     public final int stage;
 
-    public DayClickListener(long startId, long endId, View view, Spinner spinner, DatePickerActivity activity, DateField dayHolder, DateField monthHolder, DateField yearHolder, DateField hijriDayHolder, DateField hijriMonthHolder, DateField hijriYearHolder, DateField weekdayHolder, DateField offsetHolder, DateField rangeHolder, DateField extraHolderA, DateField extraHolderB, SettingsHolder toggle) {
+    public DayClickListener(long startId, long endId, View view, Spinner spinner, DatePickerActivity activity, Ref.IntRef dayHolder, Ref.IntRef monthHolder, Ref.IntRef yearHolder, Ref.IntRef hijriDayHolder, Ref.IntRef hijriMonthHolder, Ref.IntRef hijriYearHolder, Ref.IntRef weekdayHolder, Ref.IntRef offsetHolder, Ref.IntRef rangeHolder, Ref.IntRef extraHolderA, Ref.IntRef extraHolderB, Ref.ObjectRef<TextView> toggle) {
         // This constructor always sets stage to 24, so a listener built with it never highlights a
         // cell. Every click takes the copy-and-redraw branch.
         this.stage = 24;
@@ -65,7 +64,7 @@ public final class DayClickListener implements View.OnClickListener {
      * highlights a cell. The parameter order differs from the first constructor and from
      * highlightDay. With this many DateField arguments, the compiler cannot catch a swap.
      */
-    public DayClickListener(DatePickerActivity datePickerActivity, DateField dayHolder, DateField monthHolder, long startId, long endId, SettingsHolder toggle, DateField yearHolder, View view, DateField hijriDayHolder, DateField hijriMonthHolder, DateField hijriYearHolder, DateField weekdayHolder, DateField offsetHolder, DateField rangeHolder, DateField extraHolderA, Spinner spinner, DateField extraHolderB, int stage) {
+    public DayClickListener(DatePickerActivity datePickerActivity, Ref.IntRef dayHolder, Ref.IntRef monthHolder, long startId, long endId, Ref.ObjectRef<TextView> toggle, Ref.IntRef yearHolder, View view, Ref.IntRef hijriDayHolder, Ref.IntRef hijriMonthHolder, Ref.IntRef hijriYearHolder, Ref.IntRef weekdayHolder, Ref.IntRef offsetHolder, Ref.IntRef rangeHolder, Ref.IntRef extraHolderA, Spinner spinner, Ref.IntRef extraHolderB, int stage) {
         this.stage = stage;
         this.activity = datePickerActivity;
         this.dayHolder = dayHolder;
@@ -248,16 +247,16 @@ public final class DayClickListener implements View.OnClickListener {
                 // free. All of them must run before updateCalendar so the redraw reads the new
                 // values. Each copy overwrites the left holder with the right one; swapping the
                 // sides would reverse the direction and lose the other value.
-                dayHolder.value = monthHolder.value;
-                yearHolder.value = hijriDayHolder.value;
-                hijriMonthHolder.value = hijriYearHolder.value;
+                dayHolder.element = monthHolder.element;
+                yearHolder.element = hijriDayHolder.element;
+                hijriMonthHolder.element = hijriYearHolder.element;
                 // The argument order here differs from highlightDay and from both constructors.
                 // Most parameters are DateField, so a swapped pair still compiles; check each
                 // position against the updateCalendar signature when editing.
                 DatePickerActivity.updateCalendar(dayHolder, yearHolder, hijriMonthHolder, weekdayHolder, toggle, offsetHolder, monthHolder, rangeHolder, spinner, activity, this.view, startId, endId, extraHolderA, hijriDayHolder, hijriYearHolder, extraHolderB, true);
                 // The toast shows hijriDayHolder.value as it stands after updateCalendar returns,
                 // not a value computed in this branch. A duration of 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(activity, String.valueOf(hijriDayHolder.value), 0).show();
+                Toast.makeText(activity, String.valueOf(hijriDayHolder.element), 0).show();
                 return;
             }
             case 25: {

@@ -5,6 +5,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.renbelix.hijrisolarcal.DatePickerActivity;
+import kotlin.jvm.internal.Ref;
 
 // Click handler for one day cell of the date picker; caseIndex selects which cell is highlighted.
 public final class DayNavListener implements View.OnClickListener {
@@ -15,18 +16,18 @@ public final class DayNavListener implements View.OnClickListener {
     public final DatePickerActivity activity;
     public final int caseIndex;
 
-    public final f0.g_2 dateState;
-    public final f0.f field1;
-    public final f0.f field2;
-    public final f0.f field3;
-    public final f0.f field4;
-    public final f0.f field5;
-    public final f0.f field6;
-    public final f0.f field7;
-    public final f0.f field8;
-    public final f0.f field9;
-    public final f0.f field10;
-    public final f0.f field11;
+    public final Ref.ObjectRef<TextView> dateState;
+    public final Ref.IntRef field1;
+    public final Ref.IntRef field2;
+    public final Ref.IntRef field3;
+    public final Ref.IntRef field4;
+    public final Ref.IntRef field5;
+    public final Ref.IntRef field6;
+    public final Ref.IntRef field7;
+    public final Ref.IntRef field8;
+    public final Ref.IntRef field9;
+    public final Ref.IntRef field10;
+    public final Ref.IntRef field11;
     public final Spinner spinner;
 
     public final long timestampA;
@@ -38,7 +39,7 @@ public final class DayNavListener implements View.OnClickListener {
      * compiles. The highlightDay calls below keep the same order, with the activity moved to third
      * place and the day cell added before the final flag.
      */
-    public DayNavListener(DatePickerActivity datePickerActivity, f0.f dateField, f0.f dateField2, long timestampA, long timestampB, f0.g_2 settingsHolder, f0.f dateField3, View view, f0.f dateField4, f0.f dateField5, f0.f dateField6, f0.f dateField7, f0.f dateField8, f0.f dateField9, f0.f dateField10, Spinner spinner, f0.f dateField11, int caseIndex) {
+    public DayNavListener(DatePickerActivity datePickerActivity, Ref.IntRef dateField, Ref.IntRef dateField2, long timestampA, long timestampB, Ref.ObjectRef<TextView> settingsHolder, Ref.IntRef dateField3, View view, Ref.IntRef dateField4, Ref.IntRef dateField5, Ref.IntRef dateField6, Ref.IntRef dateField7, Ref.IntRef dateField8, Ref.IntRef dateField9, Ref.IntRef dateField10, Spinner spinner, Ref.IntRef dateField11, int caseIndex) {
         this.caseIndex = caseIndex;
         this.activity = datePickerActivity;
         this.field1 = dateField;
@@ -72,19 +73,19 @@ public final class DayNavListener implements View.OnClickListener {
             case 0: {
                 int modeUnset = DatePickerActivity.MODE_UNSET;
                 DatePickerActivity picker = this.activity;
-                f0.f field = this.field1;
-                f0.f field2 = this.field2;
-                f0.g_2 state = this.dateState;
-                f0.f field3 = this.field3;
+                Ref.IntRef field = this.field1;
+                Ref.IntRef field2 = this.field2;
+                Ref.ObjectRef<TextView> state = this.dateState;
+                Ref.IntRef field3 = this.field3;
                 View view2 = this.view;
-                f0.f field4 = this.field4;
-                f0.f field5 = this.field5;
-                f0.f field6 = this.field6;
-                f0.f field7 = this.field7;
-                f0.f field8 = this.field8;
-                f0.f field9 = this.field9;
-                f0.f field10 = this.field10;
-                f0.f field11 = this.field11;
+                Ref.IntRef field4 = this.field4;
+                Ref.IntRef field5 = this.field5;
+                Ref.IntRef field6 = this.field6;
+                Ref.IntRef field7 = this.field7;
+                Ref.IntRef field8 = this.field8;
+                Ref.IntRef field9 = this.field9;
+                Ref.IntRef field10 = this.field10;
+                Ref.IntRef field11 = this.field11;
                 // The cell is read from the binding at click time, not captured, so it comes from
                 // whatever binding the activity holds when the click arrives.
                 TextView day = picker.getBinding().day8;
@@ -99,19 +100,19 @@ public final class DayNavListener implements View.OnClickListener {
             case 1: {
                 int modeUnset = DatePickerActivity.MODE_UNSET;
                 DatePickerActivity picker = this.activity;
-                f0.f field = this.field1;
-                f0.f field2 = this.field2;
-                f0.g_2 state = this.dateState;
-                f0.f field3 = this.field3;
+                Ref.IntRef field = this.field1;
+                Ref.IntRef field2 = this.field2;
+                Ref.ObjectRef<TextView> state = this.dateState;
+                Ref.IntRef field3 = this.field3;
                 View view2 = this.view;
-                f0.f field4 = this.field4;
-                f0.f field5 = this.field5;
-                f0.f field6 = this.field6;
-                f0.f field7 = this.field7;
-                f0.f field8 = this.field8;
-                f0.f field9 = this.field9;
-                f0.f field10 = this.field10;
-                f0.f field11 = this.field11;
+                Ref.IntRef field4 = this.field4;
+                Ref.IntRef field5 = this.field5;
+                Ref.IntRef field6 = this.field6;
+                Ref.IntRef field7 = this.field7;
+                Ref.IntRef field8 = this.field8;
+                Ref.IntRef field9 = this.field9;
+                Ref.IntRef field10 = this.field10;
+                Ref.IntRef field11 = this.field11;
                 TextView day = picker.getBinding().day9;
                 Spinner spinner = this.spinner;
                 long timestampA = this.timestampA;
@@ -122,19 +123,19 @@ public final class DayNavListener implements View.OnClickListener {
             case 2: {
                 int modeUnset = DatePickerActivity.MODE_UNSET;
                 DatePickerActivity picker = this.activity;
-                f0.f field = this.field1;
-                f0.f field2 = this.field2;
-                f0.g_2 state = this.dateState;
-                f0.f field3 = this.field3;
+                Ref.IntRef field = this.field1;
+                Ref.IntRef field2 = this.field2;
+                Ref.ObjectRef<TextView> state = this.dateState;
+                Ref.IntRef field3 = this.field3;
                 View view2 = this.view;
-                f0.f field4 = this.field4;
-                f0.f field5 = this.field5;
-                f0.f field6 = this.field6;
-                f0.f field7 = this.field7;
-                f0.f field8 = this.field8;
-                f0.f field9 = this.field9;
-                f0.f field10 = this.field10;
-                f0.f field11 = this.field11;
+                Ref.IntRef field4 = this.field4;
+                Ref.IntRef field5 = this.field5;
+                Ref.IntRef field6 = this.field6;
+                Ref.IntRef field7 = this.field7;
+                Ref.IntRef field8 = this.field8;
+                Ref.IntRef field9 = this.field9;
+                Ref.IntRef field10 = this.field10;
+                Ref.IntRef field11 = this.field11;
                 TextView day = picker.getBinding().day13;
                 Spinner spinner = this.spinner;
                 long timestampA = this.timestampA;
@@ -145,19 +146,19 @@ public final class DayNavListener implements View.OnClickListener {
             case 3: {
                 int modeUnset = DatePickerActivity.MODE_UNSET;
                 DatePickerActivity picker = this.activity;
-                f0.f field = this.field1;
-                f0.f field2 = this.field2;
-                f0.g_2 state = this.dateState;
-                f0.f field3 = this.field3;
+                Ref.IntRef field = this.field1;
+                Ref.IntRef field2 = this.field2;
+                Ref.ObjectRef<TextView> state = this.dateState;
+                Ref.IntRef field3 = this.field3;
                 View view2 = this.view;
-                f0.f field4 = this.field4;
-                f0.f field5 = this.field5;
-                f0.f field6 = this.field6;
-                f0.f field7 = this.field7;
-                f0.f field8 = this.field8;
-                f0.f field9 = this.field9;
-                f0.f field10 = this.field10;
-                f0.f field11 = this.field11;
+                Ref.IntRef field4 = this.field4;
+                Ref.IntRef field5 = this.field5;
+                Ref.IntRef field6 = this.field6;
+                Ref.IntRef field7 = this.field7;
+                Ref.IntRef field8 = this.field8;
+                Ref.IntRef field9 = this.field9;
+                Ref.IntRef field10 = this.field10;
+                Ref.IntRef field11 = this.field11;
                 TextView day = picker.getBinding().day14;
                 Spinner spinner = this.spinner;
                 long timestampA = this.timestampA;
@@ -168,19 +169,19 @@ public final class DayNavListener implements View.OnClickListener {
             case 4: {
                 int modeUnset = DatePickerActivity.MODE_UNSET;
                 DatePickerActivity picker = this.activity;
-                f0.f field = this.field1;
-                f0.f field2 = this.field2;
-                f0.g_2 state = this.dateState;
-                f0.f field3 = this.field3;
+                Ref.IntRef field = this.field1;
+                Ref.IntRef field2 = this.field2;
+                Ref.ObjectRef<TextView> state = this.dateState;
+                Ref.IntRef field3 = this.field3;
                 View view2 = this.view;
-                f0.f field4 = this.field4;
-                f0.f field5 = this.field5;
-                f0.f field6 = this.field6;
-                f0.f field7 = this.field7;
-                f0.f field8 = this.field8;
-                f0.f field9 = this.field9;
-                f0.f field10 = this.field10;
-                f0.f field11 = this.field11;
+                Ref.IntRef field4 = this.field4;
+                Ref.IntRef field5 = this.field5;
+                Ref.IntRef field6 = this.field6;
+                Ref.IntRef field7 = this.field7;
+                Ref.IntRef field8 = this.field8;
+                Ref.IntRef field9 = this.field9;
+                Ref.IntRef field10 = this.field10;
+                Ref.IntRef field11 = this.field11;
                 TextView day = picker.getBinding().day15;
                 Spinner spinner = this.spinner;
                 long timestampA = this.timestampA;
@@ -191,19 +192,19 @@ public final class DayNavListener implements View.OnClickListener {
             case 5: {
                 int modeUnset = DatePickerActivity.MODE_UNSET;
                 DatePickerActivity picker = this.activity;
-                f0.f field = this.field1;
-                f0.f field2 = this.field2;
-                f0.g_2 state = this.dateState;
-                f0.f field3 = this.field3;
+                Ref.IntRef field = this.field1;
+                Ref.IntRef field2 = this.field2;
+                Ref.ObjectRef<TextView> state = this.dateState;
+                Ref.IntRef field3 = this.field3;
                 View view2 = this.view;
-                f0.f field4 = this.field4;
-                f0.f field5 = this.field5;
-                f0.f field6 = this.field6;
-                f0.f field7 = this.field7;
-                f0.f field8 = this.field8;
-                f0.f field9 = this.field9;
-                f0.f field10 = this.field10;
-                f0.f field11 = this.field11;
+                Ref.IntRef field4 = this.field4;
+                Ref.IntRef field5 = this.field5;
+                Ref.IntRef field6 = this.field6;
+                Ref.IntRef field7 = this.field7;
+                Ref.IntRef field8 = this.field8;
+                Ref.IntRef field9 = this.field9;
+                Ref.IntRef field10 = this.field10;
+                Ref.IntRef field11 = this.field11;
                 TextView day = picker.getBinding().day16;
                 Spinner spinner = this.spinner;
                 long timestampA = this.timestampA;
@@ -214,19 +215,19 @@ public final class DayNavListener implements View.OnClickListener {
             case 6: {
                 int modeUnset = DatePickerActivity.MODE_UNSET;
                 DatePickerActivity picker = this.activity;
-                f0.f field = this.field1;
-                f0.f field2 = this.field2;
-                f0.g_2 state = this.dateState;
-                f0.f field3 = this.field3;
+                Ref.IntRef field = this.field1;
+                Ref.IntRef field2 = this.field2;
+                Ref.ObjectRef<TextView> state = this.dateState;
+                Ref.IntRef field3 = this.field3;
                 View view2 = this.view;
-                f0.f field4 = this.field4;
-                f0.f field5 = this.field5;
-                f0.f field6 = this.field6;
-                f0.f field7 = this.field7;
-                f0.f field8 = this.field8;
-                f0.f field9 = this.field9;
-                f0.f field10 = this.field10;
-                f0.f field11 = this.field11;
+                Ref.IntRef field4 = this.field4;
+                Ref.IntRef field5 = this.field5;
+                Ref.IntRef field6 = this.field6;
+                Ref.IntRef field7 = this.field7;
+                Ref.IntRef field8 = this.field8;
+                Ref.IntRef field9 = this.field9;
+                Ref.IntRef field10 = this.field10;
+                Ref.IntRef field11 = this.field11;
                 TextView day = picker.getBinding().day17;
                 Spinner spinner = this.spinner;
                 long timestampA = this.timestampA;
@@ -239,19 +240,19 @@ public final class DayNavListener implements View.OnClickListener {
             default: {
                 int modeUnset = DatePickerActivity.MODE_UNSET;
                 DatePickerActivity picker = this.activity;
-                f0.f field = this.field1;
-                f0.f field2 = this.field2;
-                f0.g_2 state = this.dateState;
-                f0.f field3 = this.field3;
+                Ref.IntRef field = this.field1;
+                Ref.IntRef field2 = this.field2;
+                Ref.ObjectRef<TextView> state = this.dateState;
+                Ref.IntRef field3 = this.field3;
                 View view2 = this.view;
-                f0.f field4 = this.field4;
-                f0.f field5 = this.field5;
-                f0.f field6 = this.field6;
-                f0.f field7 = this.field7;
-                f0.f field8 = this.field8;
-                f0.f field9 = this.field9;
-                f0.f field10 = this.field10;
-                f0.f field11 = this.field11;
+                Ref.IntRef field4 = this.field4;
+                Ref.IntRef field5 = this.field5;
+                Ref.IntRef field6 = this.field6;
+                Ref.IntRef field7 = this.field7;
+                Ref.IntRef field8 = this.field8;
+                Ref.IntRef field9 = this.field9;
+                Ref.IntRef field10 = this.field10;
+                Ref.IntRef field11 = this.field11;
                 TextView day = picker.getBinding().day18;
                 Spinner spinner = this.spinner;
                 long timestampA = this.timestampA;

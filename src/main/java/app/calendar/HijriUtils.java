@@ -3,15 +3,17 @@ package app.calendar;
 import android.content.res.Configuration;
 import android.util.DisplayMetrics;
 
-import activity.AppActivity;
-import arrays.ObjectArrayView;
-import calc.JulianDateCalc;
+import calendar.CalendarUtils;
 import kotlin.jvm.internal.Intrinsics;
-import names.NameFormatter;
-import strings.StringOps;
+import kotlin.math.MathKt;
+import kotlin.ranges.RangesKt;
+import kotlin.text.StringsKt;
+import text.NameFormatter;
+import ui.BaseActivity;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Locale;
 
 public abstract class HijriUtils {
@@ -42,7 +44,7 @@ public abstract class HijriUtils {
         if (i > length) {
             i = length;
         }
-        return StringOps.substring(str, JulianDateCalc.range(0, i));
+        return StringsKt.substring(str, RangesKt.until(0, i));
     }
 
     /**
@@ -65,7 +67,7 @@ public abstract class HijriUtils {
         if (i3 - 1 > length) {
             i2 = (length - i) + 1;
         }
-        return StringOps.substring(str, JulianDateCalc.range(i - 1, (i + i2) - 1));
+        return StringsKt.substring(str, RangesKt.until(i - 1, (i + i2) - 1));
     }
 
     /**
@@ -143,9 +145,9 @@ public abstract class HijriUtils {
      */
     public static final int floorToInt(double d) {
         if (getFraction(d) == 0.0d || !(d < 0.0d)) {
-            return (int) JulianDateCalc.floor(d);
+            return (int) MathKt.truncate(d);
         }
-        return (int) (JulianDateCalc.floor(d) - 1);
+        return (int) (MathKt.truncate(d) - 1);
     }
 
     /**
@@ -203,7 +205,7 @@ public abstract class HijriUtils {
         // Day of the year, 1-based. It stays positive because the loop above stopped below j2.
         long rint2 = j2 - ((long) Math.rint(d));
         int i = (int) (rint + 1.0d + 1378);
-        int floor = (int) JulianDateCalc.floor(((double) rint2) / 30.0d);
+        int floor = (int) MathKt.truncate(((double) rint2) / 30.0d);
         if (floor < 0) {
             floor = 0;
         }
@@ -269,7 +271,7 @@ public abstract class HijriUtils {
         String padded = "000" + Math.abs(i);
         int paddedLength = padded.length();
         // keep the last four characters of the zero-padded year
-        return str.concat(StringOps.substring(padded, JulianDateCalc.range(paddedLength - (4 > paddedLength ? paddedLength : 4), paddedLength)));
+        return str.concat(StringsKt.substring(padded, RangesKt.until(paddedLength - (4 > paddedLength ? paddedLength : 4), paddedLength)));
     }
 
     public static final String getMansionName(int i, String str) {
@@ -282,7 +284,7 @@ public abstract class HijriUtils {
         if (i != 8) {
             str2 = "al-";
         }
-        return NameFormatter.format(str2, strArr[i]);
+        return NameFormatter.concat(str2, strArr[i]);
     }
 
     public static final String getLunarHouseName(int i, String str) {
@@ -303,7 +305,7 @@ public abstract class HijriUtils {
     }
 
     public static final int daysInHijriMonth(int i, int i2) {
-        DateRecord textDate = CalendarUtils.textDate;
+        DateRecord textDate = CalendarUtils.state;
         switch (i2) {
             case 1:
             case 3:
@@ -326,7 +328,7 @@ public abstract class HijriUtils {
     }
 
     public static final String getHijriMonthName(int i, String str, boolean z) {
-        DateRecord textDate = CalendarUtils.textDate;
+        DateRecord textDate = CalendarUtils.state;
         if (str.equals("ar")) {
             return new String[]{"", "محرم", "صفر", "ربيع الأول", "ربيع الآخر", "جمادى الأولى", "جمادى الآخرة", "رجب", "شعبان", "رمضان", "شوال", "ذو القعدة", "ذو الحجة"}[i];
         } else if (z) {
@@ -337,7 +339,7 @@ public abstract class HijriUtils {
     }
 
     public static final String getGregorianMonthName(int i, String str, boolean z) {
-        DateRecord textDate = CalendarUtils.textDate;
+        DateRecord textDate = CalendarUtils.state;
         if (str.equals("ar")) {
             String str2 = new String[]{"", "يناير", "فبراير", "مارس", "أبريل", "مايو", "يونيو", "يوليو", "أغسطس", "سبتمبر", "أكتوبر", "نوفمبر", "ديسمبر"}[i];
             if (!z) {
@@ -370,7 +372,7 @@ public abstract class HijriUtils {
         int i5 = i4 < 7 ? i4 * 30 : ((i2 - 7) * 31) + 180;
         int i6 = isLeapYear == 0 && i4 > 5 ? i5 - 1 : i5;
         double d4 = floorQuotient2 * 1461.0d + floorQuotient * 46751.0d;
-        return (long) (JulianDateCalc.floor(d3 * 365.250001d) + d4 + i6 + i3 + 1948505.0d);
+        return (long) (MathKt.truncate(d3 * 365.250001d) + d4 + i6 + i3 + 1948505.0d);
     }
 
     public static final int getLanguageIndex() {
@@ -395,7 +397,7 @@ public abstract class HijriUtils {
 
     public static final int getLanguageSetting() {
         // Uses only the first stored row, so an empty table throws.
-        Object obj = getDefaultsDb().readAll().get(0);
+        Object obj = getDefaultsDb().loadDefaults().get(0);
         copySettings((CalendarSettings) obj);
         return settings.languageIndex;
     }
@@ -420,7 +422,7 @@ public abstract class HijriUtils {
         return "en";
     }
 
-    public static final void applyFontScaling(AppActivity appActivity) {
+    public static final void applyFontScaling(BaseActivity appActivity) {
         Configuration configuration = appActivity.getResources().getConfiguration();
         configuration.fontScale = 1.0f;
         DisplayMetrics displayMetrics = appActivity.getResources().getDisplayMetrics();
@@ -460,14 +462,14 @@ public abstract class HijriUtils {
         int zodiacIndex = (int) modulo(i + 6.0d, 12.0d, true);
         if (str.equals("ar")) {
             String[] strArr = {"", "خَرفي", "وَسْمي", "برك", "شِيبان", "مِلحان", "رُنة", "رِبْعي", "دَفَئي", "ناتق", "ناجر", "آجر", "بخباخ"};
-            String str2 = (String) new ArrayList<>(new ObjectArrayView(0, strArr)).get(i);
+            String str2 = (String) new ArrayList<>(Arrays.asList(strArr)).get(i);
             if (!z) {
                 return str2;
             }
             return str2 + " (" + CalendarUtils.getZodiacName(zodiacIndex, str) + ')';
         }
         String[] strArr2 = {"", "Kharfi", "Wesmi", "Bark", "Sheebun", "Milhaan", "Roon'nah", "Rib'e", "Dafa'ae", "Natiq", "Najer", "Aajer", "Bikhbakh"};
-        String str3 = (String) new ArrayList<>(new ObjectArrayView(0, strArr2)).get(i);
+        String str3 = (String) new ArrayList<>(Arrays.asList(strArr2)).get(i);
         if (!z) {
             return str3;
         }

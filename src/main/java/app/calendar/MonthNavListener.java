@@ -4,7 +4,9 @@ import android.text.format.Time;
 import android.view.View;
 import android.widget.Spinner;
 
+import calendar.CalendarUtils;
 import com.renbelix.hijrisolarcal.DatePickerActivity;
+import kotlin.jvm.internal.Ref;
 
 import java.io.Serializable;
 
@@ -20,30 +22,30 @@ public final class MonthNavListener implements View.OnClickListener {
      * 0 and 1 step the year, 2 and 3 step the month; 4 and any other value jump to today.
      */
     public final int mode;
-    public final f0.f yy1;
-    public final f0.f yyLimit;
-    public final f0.f mm1;
+    public final Ref.IntRef yy1;
+    public final Ref.IntRef yyLimit;
+    public final Ref.IntRef mm1;
     public final DatePickerActivity activity;
-    public final f0.g_2 lastView;
-    public final f0.f dd1;
+    public final Ref.ObjectRef lastView;
+    public final Ref.IntRef dd1;
     public final Serializable extra;
-    public final f0.f lastDay;
-    public final f0.f indexHolder;
-    public final f0.f yy2;
+    public final Ref.IntRef lastDay;
+    public final Ref.IntRef indexHolder;
+    public final Ref.IntRef yy2;
     public final Spinner spinner;
     public final View view;
     public final long rangeStart;
     public final long rangeEnd;
-    public final f0.f yySMin;
-    public final f0.f lastColor;
-    public final f0.f mm2;
-    public final f0.f dd2;
+    public final Ref.IntRef yySMin;
+    public final Ref.IntRef lastColor;
+    public final Ref.IntRef mm2;
+    public final Ref.IntRef dd2;
 
-    public MonthNavListener(f0.f yy1, f0.f yyLimit, f0.f mm1, DatePickerActivity activity,
-                            f0.g_2 lastView, f0.f dd1, f0.g_2 extra, f0.f lastDay, f0.f index,
-                            f0.f yy2, Spinner spinner, View view,
+    public MonthNavListener(Ref.IntRef yy1, Ref.IntRef yyLimit, Ref.IntRef mm1, DatePickerActivity activity,
+                            Ref.ObjectRef lastView, Ref.IntRef dd1, Ref.ObjectRef extra, Ref.IntRef lastDay, Ref.IntRef index,
+                            Ref.IntRef yy2, Spinner spinner, View view,
                             long rangeStart, long rangeEnd,
-                            f0.f yySMin, f0.f lastColor, f0.f mm2, f0.f dd2) {
+                            Ref.IntRef yySMin, Ref.IntRef lastColor, Ref.IntRef mm2, Ref.IntRef dd2) {
         // Fields here are filled in a different order from the other constructor; onViewClick maps
         // them back to their meaning.
         mode = 4;
@@ -67,12 +69,12 @@ public final class MonthNavListener implements View.OnClickListener {
         this.dd2 = dd2;
     }
 
-    public MonthNavListener(f0.f yy1, f0.f yyMax, f0.f mm1, f0.f dd1,
-                            f0.f lastdd, f0.g_2 lastView, f0.f index,
-                            f0.f yy2, f0.f yySMin, Spinner spinner,
+    public MonthNavListener(Ref.IntRef yy1, Ref.IntRef yyMax, Ref.IntRef mm1, Ref.IntRef dd1,
+                            Ref.IntRef lastdd, Ref.ObjectRef lastView, Ref.IntRef index,
+                            Ref.IntRef yy2, Ref.IntRef yySMin, Spinner spinner,
                             DatePickerActivity activity, View view,
                             long rangeStart, long rangeEnd,
-                            f0.f lastColor, f0.f mm2, f0.f dd2, f0.f cWD, int mode) {
+                            Ref.IntRef lastColor, Ref.IntRef mm2, Ref.IntRef dd2, Ref.IntRef cWD, int mode) {
         this.mode = mode;
         this.yy1 = yy1;
         this.yyLimit = yyMax;
@@ -119,48 +121,48 @@ public final class MonthNavListener implements View.OnClickListener {
     }
 
     private void onViewClick() {
-        f0.f year = yy1;
-        f0.f month = yyLimit;
-        f0.f day = mm1;
-        f0.f lastDd = dd1;
-        f0.g_2 dateText = lastView;
+        Ref.IntRef year = yy1;
+        Ref.IntRef month = yyLimit;
+        Ref.IntRef day = mm1;
+        Ref.IntRef lastDd = dd1;
+        Ref.ObjectRef dateText = lastView;
         // In mode 4 extra always holds the f0.g_2 given to that constructor, so this cast cannot
         // fail.
-        f0.g_2 pickedView = (f0.g_2) extra;
-        f0.f index = lastDay;
-        f0.f secondYear = indexHolder;
-        f0.f secondYearMin = yy2;
-        f0.f color = yySMin;
-        f0.f secondMonth = lastColor;
-        f0.f secondDay = mm2;
-        f0.f weekDay = dd2;
+        Ref.ObjectRef pickedView = (Ref.ObjectRef) extra;
+        Ref.IntRef index = lastDay;
+        Ref.IntRef secondYear = indexHolder;
+        Ref.IntRef secondYearMin = yy2;
+        Ref.IntRef color = yySMin;
+        Ref.IntRef secondMonth = lastColor;
+        Ref.IntRef secondDay = mm2;
+        Ref.IntRef weekDay = dd2;
 
         Time now = new Time();
         now.setToNow();
-        year.a = now.year;
+        year.element = now.year;
         // Time.month is zero-based, so January becomes 1.
-        month.a = now.month + 1;
-        int today = day.a = now.monthDay;
-        long jdn = CalendarUtils.toJulianDayNumber(year.a, month.a, today);
+        month.element = now.month + 1;
+        int today = day.element = now.monthDay;
+        long jdn = CalendarUtils.toJulianDayNumber(year.element, month.element, today);
         // Other calendar types leave dateText unchanged, and its previous text is parsed below.
         switch (activity.calendarType) {
             case 2:
-                dateText.a = CalendarUtils.reorderDateWithTime(CalendarUtils.formatFromJdn(jdn));
+                dateText.element = CalendarUtils.reorderDateWithTime(CalendarUtils.formatFromJdn(jdn));
                 break;
             case 5:
-                dateText.a = CalendarUtils.reorderDateWithTime(HijriUtils.julianToPersianString(jdn));
+                dateText.element = CalendarUtils.reorderDateWithTime(HijriUtils.julianToPersianString(jdn));
                 break;
             case 6:
-                dateText.a = CalendarUtils.reorderDateWithTime(
+                dateText.element = CalendarUtils.reorderDateWithTime(
                         CalendarUtils.jdnToHijriString(HijriUtils.yearOffset, jdn));
                 break;
         }
         // The parsed shared state, not the system date, decides the final year, month and day.
-        CalendarUtils.parseIntoState(dateText.a);
-        final DatePickerState state = CalendarUtils.state;
-        year.a = state.year;
-        month.a = state.month;
-        lastDd.a = day.a = state.day;
+        CalendarUtils.parseIntoState(dateText.element);
+        final DateRecord state = CalendarUtils.state;
+        year.element = state.year;
+        month.element = state.month;
+        lastDd.element = day.element = state.day;
         // The last argument true marks a jump to today; the step buttons pass false.
         DatePickerActivity.updateCalendar(year, month, day, lastDd, pickedView, index,
                 secondYear, secondYearMin, spinner, activity, view, rangeStart, rangeEnd,
@@ -168,68 +170,68 @@ public final class MonthNavListener implements View.OnClickListener {
     }
 
     private void onPrevYear() {
-        yy1.a--;
+        yy1.element--;
         // With yyLimit as the lower bound, pressing at the limit keeps the year in place but still
         // redraws.
-        if (yy1.a < yyLimit.a) {
-            yy1.a = yyLimit.a;
+        if (yy1.element < yyLimit.element) {
+            yy1.element = yyLimit.element;
         }
         DatePickerActivity.updateCalendar(yy1, mm1, dd1, lastDay, lastView,
                 indexHolder, yy2, yySMin, spinner, activity, view, rangeStart,
-                rangeEnd, lastColor, mm2, dd2, (f0.f) extra, false);
+                rangeEnd, lastColor, mm2, dd2, (Ref.IntRef) extra, false);
     }
 
     private void onNextYear() {
-        yy1.a++;
+        yy1.element++;
         // Here yyLimit is the upper bound; each year button gets its own limit.
-        if (yy1.a > yyLimit.a) {
-            yy1.a = yyLimit.a;
+        if (yy1.element > yyLimit.element) {
+            yy1.element = yyLimit.element;
         }
         DatePickerActivity.updateCalendar(yy1, mm1, dd1, lastDay, lastView,
                 indexHolder, yy2, yySMin, spinner, activity, view, rangeStart,
-                rangeEnd, lastColor, mm2, dd2, (f0.f) extra, false);
+                rangeEnd, lastColor, mm2, dd2, (Ref.IntRef) extra, false);
     }
 
     private void onPrevMonth() {
         // Month buttons hold the month first, then the year, then the lowest year.
-        f0.f month = yy1;
-        f0.f year = yyLimit;
-        f0.f yearMin = mm1;
-        month.a--;
+        Ref.IntRef month = yy1;
+        Ref.IntRef year = yyLimit;
+        Ref.IntRef yearMin = mm1;
+        month.element--;
         // Wraps across years: month 1 of 1400 becomes month 12 of 1399.
-        if (month.a < 1) {
-            month.a = 12;
-            year.a--;
+        if (month.element < 1) {
+            month.element = 12;
+            year.element--;
         }
         // Below the lowest year the view clamps to month 1 of that year, so stepping back from its
         // first month stays there.
-        if (year.a < yearMin.a) {
-            month.a = 1;
-            year.a = yearMin.a;
+        if (year.element < yearMin.element) {
+            month.element = 1;
+            year.element = yearMin.element;
         }
         DatePickerActivity.updateCalendar(year, month, dd1, lastDay, lastView,
                 indexHolder, yy2, yySMin, spinner, activity, view, rangeStart,
-                rangeEnd, lastColor, mm2, dd2, (f0.f) extra, false);
+                rangeEnd, lastColor, mm2, dd2, (Ref.IntRef) extra, false);
     }
 
     private void onNextMonth() {
         // Month buttons hold the month first, then the year, then the highest year.
-        f0.f month = yy1;
-        f0.f year = yyLimit;
-        f0.f yearMax = mm1;
-        month.a++;
+        Ref.IntRef month = yy1;
+        Ref.IntRef year = yyLimit;
+        Ref.IntRef yearMax = mm1;
+        month.element++;
         // Wraps forward: month 12 of 1399 becomes month 1 of 1400.
-        if (month.a > 12) {
-            month.a = 1;
-            year.a++;
+        if (month.element > 12) {
+            month.element = 1;
+            year.element++;
         }
         // Past the highest year the view clamps to month 12 of that year.
-        if (year.a > yearMax.a) {
-            month.a = 12;
-            year.a = yearMax.a;
+        if (year.element > yearMax.element) {
+            month.element = 12;
+            year.element = yearMax.element;
         }
         DatePickerActivity.updateCalendar(year, month, dd1, lastDay, lastView,
                 indexHolder, yy2, yySMin, spinner, activity, view, rangeStart,
-                rangeEnd, lastColor, mm2, dd2, (f0.f) extra, false);
+                rangeEnd, lastColor, mm2, dd2, (Ref.IntRef) extra, false);
     }
 }

@@ -3,6 +3,7 @@ package app.calendar;
 import android.view.View;
 import android.widget.AdapterView;
 
+import calendar.CalendarUtils;
 import com.renbelix.hijrisolarcal.SettingsActivity;
 import kotlin.jvm.internal.Ref;
 import locales.AppLocales;
@@ -40,13 +41,13 @@ public final class SettingsSpinnerListener implements AdapterView.OnItemSelected
         Ref.ObjectRef settingsHolder = this.holder;
         switch (this.spinnerId) {
             case 0:
-                ArrayList readAll = HijriUtils.getDefaultsDb().readAll();
+                ArrayList readAll = HijriUtils.getDefaultsDb().loadDefaults();
                 settingsHolder.element = readAll;
                 Object obj = readAll.get(0);
                 HijriUtils.copySettings((CalendarSettings) obj);
                 // Language changes reload the settings list into the holder first. The other cases
                 // then read that list and rely on this case having run before them.
-                calendarSettings.languageIndex = settingsActivity.getBinding().languageSpinner.getSelectedItemPosition();
+                calendarSettings.languageIndex = settingsActivity.getBinding().typeBox.getSelectedItemPosition();
                 SettingsActivity.saveSettings(settingsHolder);
                 HijriUtils.languageCode = HijriUtils.languageCodeOf(calendarSettings.languageIndex);
                 // The locale is reset only when the stored language differs from the device
@@ -60,7 +61,7 @@ public final class SettingsSpinnerListener implements AdapterView.OnItemSelected
             case 1:
                 Object obj2 = ((ArrayList) settingsHolder.element).get(0);
                 HijriUtils.copySettings((CalendarSettings) obj2);
-                calendarSettings.monthIndex = settingsActivity.getBinding().monthSpinner.getSelectedItemPosition();
+                calendarSettings.monthIndex = settingsActivity.getBinding().timeBox.getSelectedItemPosition();
                 SettingsActivity.saveSettings(settingsHolder);
                 // The spinner position is stored directly as the offset.
                 HijriUtils.monthOffset = calendarSettings.monthIndex;
@@ -68,7 +69,7 @@ public final class SettingsSpinnerListener implements AdapterView.OnItemSelected
             case 2:
                 Object obj3 = ((ArrayList) settingsHolder.element).get(0);
                 HijriUtils.copySettings((CalendarSettings) obj3);
-                calendarSettings.yearIndex = settingsActivity.getBinding().yearSpinner.getSelectedItemPosition();
+                calendarSettings.yearIndex = settingsActivity.getBinding().orderBox.getSelectedItemPosition();
                 SettingsActivity.saveSettings(settingsHolder);
                 HijriUtils.yearOffset = calendarSettings.yearIndex;
                 settingsActivity.showTodayHijriDate();
@@ -76,9 +77,9 @@ public final class SettingsSpinnerListener implements AdapterView.OnItemSelected
             default:
                 Object obj4 = ((ArrayList) settingsHolder.element).get(0);
                 HijriUtils.copySettings((CalendarSettings) obj4);
-                calendarSettings.dayIndex = settingsActivity.getBinding().dayOffsetSpinner.getSelectedItemPosition();
+                calendarSettings.dayIndex = settingsActivity.getBinding().locationBox.getSelectedItemPosition();
                 SettingsActivity.saveSettings(settingsHolder);
-                DateRecord textDate = CalendarUtils.textDate;
+                DateRecord textDate = CalendarUtils.state;
                 // spinner position 0..6 maps to a day offset clamped to -3..3
                 int i2 = calendarSettings.dayIndex - 3;
                 int i3 = -3;

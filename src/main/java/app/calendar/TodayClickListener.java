@@ -2,16 +2,18 @@ package app.calendar;
 
 import android.view.View;
 
+import calendar.CalendarUtils;
 import com.renbelix.hijrisolarcal.DatePickerActivity;
+import kotlin.jvm.internal.Ref;
 
 public final class TodayClickListener implements View.OnClickListener {
 
-    public final f0.f yearHolder;
-    public final f0.f monthHolder;
-    public final f0.f dayHolder;
+    public final Ref.IntRef yearHolder;
+    public final Ref.IntRef monthHolder;
+    public final Ref.IntRef dayHolder;
     public final DatePickerActivity activity;
 
-    public TodayClickListener(f0.f yy1, f0.f mm1, f0.f dd1, DatePickerActivity activity) {
+    public TodayClickListener(Ref.IntRef yy1, Ref.IntRef mm1, Ref.IntRef dd1, DatePickerActivity activity) {
         this.yearHolder = yy1;
         this.monthHolder = mm1;
         this.dayHolder = dd1;
@@ -23,15 +25,15 @@ public final class TodayClickListener implements View.OnClickListener {
         // Builds "year/MM/dd 00:00:00" so the picked date passes through the same parser as full
         // date-time text.
         String dateTime = String.format("%s/%s/%s %s:%s:%s",
-                HijriUtils.formatYear(yearHolder.a), HijriUtils.twoDigit(monthHolder.a),
-                HijriUtils.twoDigit(dayHolder.a), HijriUtils.twoDigit((int) 0.0),
+                HijriUtils.formatYear(yearHolder.element), HijriUtils.twoDigit(monthHolder.element),
+                HijriUtils.twoDigit(dayHolder.element), HijriUtils.twoDigit((int) 0.0),
                 HijriUtils.twoDigit(0), HijriUtils.twoDigit((int) 0.0));
         CalendarUtils.parseIntoState(dateTime);
-        final DatePickerState state = CalendarUtils.state;
+        final DateRecord state = CalendarUtils.state;
         // Source and calendar type are set after parsing so they are not overwritten by it; the
         // activity is then closed.
-        state.source = "DatePicker";
-        state.calendarType = activity.calendarType;
+        state.dataSource = "DatePicker";
+        state.calType = activity.calendarType;
         activity.finish();
     }
 }

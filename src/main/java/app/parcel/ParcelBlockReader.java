@@ -1,13 +1,23 @@
 package app.parcel;
 
+import android.os.Bundle;
+import android.os.IBinder;
+import android.os.IInterface;
 import android.os.Parcel;
+import android.os.Parcelable;
+import android.text.TextUtils;
 import android.util.SparseIntArray;
+
+import androidx.collection.ArrayMap;
+import androidx.versionedparcelable.VersionedParcel;
+
+import java.lang.reflect.Method;
 
 /**
  * Reads keyed blocks, each a size int then a key int, from a parcel region; also writes such
  * blocks through h.
  */
-public final class ParcelBlockReader extends X.a_2 {
+public final class ParcelBlockReader extends VersionedParcel {
     public final Parcel parcel;
     public final int startPosition;
     public final int endPosition;
@@ -18,7 +28,7 @@ public final class ParcelBlockReader extends X.a_2 {
     public int blockKey = -1;
 
     public ParcelBlockReader(Parcel parcel, int startPosition, int endPosition, String prefix,
-                             n.b first, n.b second, n.b third) {
+                             ArrayMap<String, Method> first, ArrayMap<String, Method> second, ArrayMap<String, Class> third) {
         super(first, second, third);
         this.parcel = parcel;
         this.startPosition = startPosition;
@@ -28,21 +38,21 @@ public final class ParcelBlockReader extends X.a_2 {
     }
 
     public ParcelBlockReader(Parcel parcel) {
-        this(parcel, parcel.dataPosition(), parcel.dataSize(), "", new n.b(),
-                new n.b(), new n.b());
+        this(parcel, parcel.dataPosition(), parcel.dataSize(), "", new ArrayMap<>(),
+                new ArrayMap<>(), new ArrayMap<>());
     }
 
     @Override
-    public final ParcelBlockReader a() {
+    public final ParcelBlockReader createSubParcel() {
         // A child reader starts at the current parcel position; before any block has been read it
         // keeps this reader's end, otherwise it ends where the next block begins.
         return new ParcelBlockReader(parcel, parcel.dataPosition(),
                 position == startPosition ? endPosition : position, prefix + "  ",
-                a, b, c);
+                mReadCache, mWriteCache, mParcelizerCache);
     }
 
     @Override
-    public final boolean e(int key) {
+    public final boolean readField(int key) {
         while (position < endPosition) {
             if (blockKey == key) {
                 return true;
@@ -64,7 +74,7 @@ public final class ParcelBlockReader extends X.a_2 {
     }
 
     @Override
-    public final void h(int key) {
+    public final void setOutputField(int key) {
         // Before a new block starts, the size slot of the open one is patched with the bytes
         // written since its start, header included; a first call has nothing to patch.
         if (currentKey >= 0) {
@@ -79,5 +89,149 @@ public final class ParcelBlockReader extends X.a_2 {
         // Placeholder size, filled in by the next call to h.
         parcel.writeInt(0);
         parcel.writeInt(key);
+    }
+
+    @Override
+    public final void closeField() {
+        // Patches the open block's size slot as setOutputField does, without opening a new block.
+        if (currentKey >= 0) {
+            int start = blockOffsets.get(currentKey);
+            final int end = parcel.dataPosition();
+            parcel.setDataPosition(start);
+            parcel.writeInt(end - start);
+            parcel.setDataPosition(end);
+        }
+    }
+
+    @Override
+    public final void writeInt(int value) {
+        parcel.writeInt(value);
+    }
+
+    @Override
+    public final int readInt() {
+        return parcel.readInt();
+    }
+
+    @Override
+    public final void writeLong(long value) {
+        parcel.writeLong(value);
+    }
+
+    @Override
+    public final long readLong() {
+        return parcel.readLong();
+    }
+
+    @Override
+    public final void writeFloat(float value) {
+        parcel.writeFloat(value);
+    }
+
+    @Override
+    public final float readFloat() {
+        return parcel.readFloat();
+    }
+
+    @Override
+    public final void writeDouble(double value) {
+        parcel.writeDouble(value);
+    }
+
+    @Override
+    public final double readDouble() {
+        return parcel.readDouble();
+    }
+
+    @Override
+    public final void writeString(String value) {
+        parcel.writeString(value);
+    }
+
+    @Override
+    public final String readString() {
+        return parcel.readString();
+    }
+
+    // A byte array is a length int (-1 for null) followed by the parcel's own array.
+    @Override
+    public final void writeByteArray(byte[] bytes) {
+        writeByteArray(bytes, 0, bytes == null ? 0 : bytes.length);
+    }
+
+    @Override
+    public final void writeByteArray(byte[] bytes, int offset, int length) {
+        if (bytes == null) {
+            parcel.writeInt(-1);
+            return;
+        }
+        parcel.writeInt(length);
+        parcel.writeByteArray(bytes, offset, length);
+    }
+
+    @Override
+    public final byte[] readByteArray() {
+        int length = parcel.readInt();
+        if (length < 0) {
+            return null;
+        }
+        byte[] bytes = new byte[length];
+        parcel.readByteArray(bytes);
+        return bytes;
+    }
+
+    @Override
+    public final void writeCharSequence(CharSequence value) {
+        TextUtils.writeToParcel(value, parcel, 0);
+    }
+
+    @Override
+    public final CharSequence readCharSequence() {
+        return TextUtils.CHAR_SEQUENCE_CREATOR.createFromParcel(parcel);
+    }
+
+    @Override
+    public final void writeStrongBinder(IBinder value) {
+        parcel.writeStrongBinder(value);
+    }
+
+    @Override
+    public final void writeStrongInterface(IInterface value) {
+        parcel.writeStrongInterface(value);
+    }
+
+    @Override
+    public final IBinder readStrongBinder() {
+        return parcel.readStrongBinder();
+    }
+
+    @Override
+    public final void writeParcelable(Parcelable value) {
+        parcel.writeParcelable(value, 0);
+    }
+
+    @Override
+    public final <T extends Parcelable> T readParcelable() {
+        return parcel.readParcelable(getClass().getClassLoader());
+    }
+
+    @Override
+    public final void writeBundle(Bundle value) {
+        parcel.writeBundle(value);
+    }
+
+    @Override
+    public final Bundle readBundle() {
+        return parcel.readBundle(getClass().getClassLoader());
+    }
+
+    @Override
+    public final void writeBoolean(boolean value) {
+        parcel.writeInt(value ? 1 : 0);
+    }
+
+    @Override
+    public final boolean readBoolean() {
+        return parcel.readInt() != 0;
     }
 }

@@ -12,7 +12,7 @@ import app.calendar.TodayClickListener;
 
 import app.binding.DatePickerBinding;
 
-import base.BaseActivity;
+import ui.BaseActivity;
 
 import android.os.Bundle;
 import android.view.View;
@@ -190,10 +190,10 @@ public final class DatePickerActivity extends BaseActivity {
 
         switch (this_.calendarType) {
             case CAL_GREGORIAN:
-                maxDay = HijriUtils.dayOfYear(currentYear.element, currentMonth.element);
+                maxDay = HijriUtils.daysInHijriMonth(currentYear.element, currentMonth.element);
                 break;
             case CAL_HIJRI:
-                maxDay = HijriUtils.daysInHijriMonth(currentYear.element, currentMonth.element);
+                maxDay = HijriUtils.dayOfYear(currentYear.element, currentMonth.element);
                 break;
             case CAL_SOLAR_HIJRI:
                 maxDay = HijriUtils.daysInSolarMonth(currentYear.element, currentMonth.element);

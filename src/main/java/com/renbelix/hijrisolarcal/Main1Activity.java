@@ -16,11 +16,11 @@ import android.view.MenuItem;
 
 import ui.BaseActivity;
 
-import range.IntSpan;
+import kotlin.ranges.IntRange;
 
-import strings.StringOps;
+import kotlin.text.StringsKt;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.time.LocalDate;
 import java.util.Locale;
@@ -50,7 +50,7 @@ public final class Main1Activity extends BaseActivity {
         int parsed2 = NameFormatter.readInt(getBinding().phoneInput);
         // A day of 31 is only capped here, against the real month length. For example, day 31 in a
         // month whose length comes back as 30 becomes 30, and the field is rewritten to match.
-        int i = HijriUtils.solarMonthLength(parsed2, parsed);
+        int i = HijriUtils.daysInSolarMonth(parsed2, parsed);
         if (parsed3 > i) {
             getBinding().nameInput.setText(String.valueOf(i));
             parsed3 = i;
@@ -58,13 +58,13 @@ public final class Main1Activity extends BaseActivity {
         // The formatted string is sliced by position: day at 0..1, month at 3..4, and the year
         // from 7 up to the first space. This relies on a two-digit day and month with one
         // separator character each side.
-        String formatted = CalendarUtils.formatFromJdn(HijriUtils.solarToJdn(parsed2, parsed, parsed3));
+        String formatted = CalendarUtils.formatFromJdn(HijriUtils.persianToJulian(parsed2, parsed, parsed3));
         // A space is appended so that inStr always finds a match, even when the formatted text has
         // nothing after the year.
-        int index = HijriUtils.inStr(formatted + " ", " ");
-        getBinding().countryInput.setText(StringOps.substring(formatted, new IntSpan(0, 1, 1)));
-        getBinding().stateInput.setText(StringOps.substring(formatted, new IntSpan(3, 4, 1)));
-        getBinding().notesInput.setText(HijriUtils.mid(formatted, 7, index - 7));
+        int index = HijriUtils.indexOfOneBased(formatted + " ", " ");
+        getBinding().countryInput.setText(StringsKt.substring(formatted, new IntRange(0, 1)));
+        getBinding().stateInput.setText(StringsKt.substring(formatted, new IntRange(3, 4)));
+        getBinding().notesInput.setText(HijriUtils.substringOneBased(formatted, 7, index - 7));
         // This runs last because it also overwrites the solar fields from the Gregorian ones, so
         // clamped or normalised values end up shown in every field.
         updateAllDates();
@@ -73,12 +73,12 @@ public final class Main1Activity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        HijriUtils.setup(this);
+        HijriUtils.applyFontScaling(this);
         // The binding must be set before any getBinding call, because getBinding throws while the
         // field is still null.
-        EditFieldsBinding binding = (EditFieldsBinding) androidx.databinding.e_2.O(getLayoutInflater(), 2131492894);
+        EditFieldsBinding binding = (EditFieldsBinding) androidx.databinding.DataBindingUtil.inflate(getLayoutInflater(), 2131492894, null, false);
         this.binding = binding;
-        setContentView(getBinding().q);
+        setContentView(getBinding().getRoot());
         getBinding().nameInput.setOnClickListener(new ButtonClickListener(this, 8));
         getBinding().emailInput.setOnClickListener(new ButtonClickListener(this, 0));
         getBinding().phoneInput.setOnClickListener(new ButtonClickListener(this, 1));
@@ -138,9 +138,9 @@ public final class Main1Activity extends BaseActivity {
         // The degree mark is added to the lunar label only when yearOffset is 1. The same mark
         // appears beside the Hijri date in SettingsActivity when hijriType is 1.
         String yearSuffix = HijriUtils.yearOffset == 1 ? "°" : "";
-        getBinding().titleFirstDate.setText(labels[0]);
-        getBinding().extraDate.setText(NameFormatter.concat(labels[1], yearSuffix));
-        getBinding().statusDate.setText(labels[2]);
+        getBinding().title.setText(labels[0]);
+        getBinding().summary.setText(NameFormatter.concat(labels[1], yearSuffix));
+        getBinding().status.setText(labels[2]);
         getBinding().nameInput.setHint(labels[3]);
         getBinding().addressInput.setHint(labels[3]);
         getBinding().countryInput.setHint(labels[3]);
@@ -163,16 +163,16 @@ public final class Main1Activity extends BaseActivity {
         int parsed3 = NameFormatter.readInt(getBinding().addressInput);
         int parsed = NameFormatter.readInt(getBinding().cityInput);
         int parsed2 = NameFormatter.readInt(getBinding().zipInput);
-        int i = HijriUtils.lunarMonthLength(parsed2, parsed);
+        int i = HijriUtils.dayOfYear(parsed2, parsed);
         if (parsed3 > i) {
             getBinding().addressInput.setText(String.valueOf(i));
             parsed3 = i;
         }
         String formatted = CalendarUtils.formatFromJdn(CalendarUtils.islamicToJdn(parsed2, parsed, parsed3, HijriUtils.yearOffset));
-        int index = HijriUtils.inStr(formatted + " ", " ");
-        getBinding().countryInput.setText(StringOps.substring(formatted, new IntSpan(0, 1, 1)));
-        getBinding().stateInput.setText(StringOps.substring(formatted, new IntSpan(3, 4, 1)));
-        getBinding().notesInput.setText(HijriUtils.mid(formatted, 7, index - 7));
+        int index = HijriUtils.indexOfOneBased(formatted + " ", " ");
+        getBinding().countryInput.setText(StringsKt.substring(formatted, new IntRange(0, 1)));
+        getBinding().stateInput.setText(StringsKt.substring(formatted, new IntRange(3, 4)));
+        getBinding().notesInput.setText(HijriUtils.substringOneBased(formatted, 7, index - 7));
         updateAllDates();
     }
 
@@ -188,7 +188,7 @@ public final class Main1Activity extends BaseActivity {
         int parsed3 = NameFormatter.readInt(getBinding().countryInput);
         int parsed = NameFormatter.readInt(getBinding().stateInput);
         int parsed2 = NameFormatter.readInt(getBinding().notesInput);
-        int i = HijriUtils.gregorianMonthLength(parsed2, parsed);
+        int i = HijriUtils.daysInHijriMonth(parsed2, parsed);
         if (parsed3 > i) {
             getBinding().countryInput.setText(String.valueOf(i));
             parsed3 = i;
@@ -196,36 +196,36 @@ public final class Main1Activity extends BaseActivity {
         // Keep the Gregorian date within the supported day-number range
         if (CalendarUtils.toJulianDayNumber(parsed2, parsed, parsed3) > 2149161781L) {
             String formatted = CalendarUtils.formatFromJdn(2149161781L);
-            int index = HijriUtils.inStr(formatted + " ", " ");
-            getBinding().countryInput.setText(StringOps.substring(formatted, new IntSpan(0, 1, 1)));
-            getBinding().stateInput.setText(StringOps.substring(formatted, new IntSpan(3, 4, 1)));
-            getBinding().notesInput.setText(HijriUtils.mid(formatted, 7, index - 7));
+            int index = HijriUtils.indexOfOneBased(formatted + " ", " ");
+            getBinding().countryInput.setText(StringsKt.substring(formatted, new IntRange(0, 1)));
+            getBinding().stateInput.setText(StringsKt.substring(formatted, new IntRange(3, 4)));
+            getBinding().notesInput.setText(HijriUtils.substringOneBased(formatted, 7, index - 7));
             parsed3 = NameFormatter.readInt(getBinding().countryInput);
             parsed = NameFormatter.readInt(getBinding().stateInput);
             parsed2 = NameFormatter.readInt(getBinding().notesInput);
         }
         if (CalendarUtils.toJulianDayNumber(parsed2, parsed, parsed3) < -2145488552L) {
             String formatted2 = CalendarUtils.formatFromJdn(-2145488552L);
-            int index2 = HijriUtils.inStr(formatted2 + " ", " ");
-            getBinding().countryInput.setText(StringOps.substring(formatted2, new IntSpan(0, 1, 1)));
-            getBinding().stateInput.setText(StringOps.substring(formatted2, new IntSpan(3, 4, 1)));
-            getBinding().notesInput.setText(HijriUtils.mid(formatted2, 7, index2 - 7));
+            int index2 = HijriUtils.indexOfOneBased(formatted2 + " ", " ");
+            getBinding().countryInput.setText(StringsKt.substring(formatted2, new IntRange(0, 1)));
+            getBinding().stateInput.setText(StringsKt.substring(formatted2, new IntRange(3, 4)));
+            getBinding().notesInput.setText(HijriUtils.substringOneBased(formatted2, 7, index2 - 7));
             parsed3 = NameFormatter.readInt(getBinding().countryInput);
             parsed = NameFormatter.readInt(getBinding().stateInput);
             parsed2 = NameFormatter.readInt(getBinding().notesInput);
         }
         // The day number is recomputed from the final parsed values for each conversion. Moving
         // one conversion above the clamps would let an out-of-range value through.
-        String formatted3 = HijriUtils.jdnToSolarString(CalendarUtils.toJulianDayNumber(parsed2, parsed, parsed3));
-        int index3 = HijriUtils.inStr(formatted3 + " ", " ");
-        getBinding().nameInput.setText(StringOps.substring(formatted3, new IntSpan(0, 1, 1)));
-        getBinding().emailInput.setText(StringOps.substring(formatted3, new IntSpan(3, 4, 1)));
-        getBinding().phoneInput.setText(HijriUtils.mid(formatted3, 7, index3 - 7));
+        String formatted3 = HijriUtils.julianToPersianString(CalendarUtils.toJulianDayNumber(parsed2, parsed, parsed3));
+        int index3 = HijriUtils.indexOfOneBased(formatted3 + " ", " ");
+        getBinding().nameInput.setText(StringsKt.substring(formatted3, new IntRange(0, 1)));
+        getBinding().emailInput.setText(StringsKt.substring(formatted3, new IntRange(3, 4)));
+        getBinding().phoneInput.setText(HijriUtils.substringOneBased(formatted3, 7, index3 - 7));
         String formatted4 = CalendarUtils.jdnToHijriString(HijriUtils.yearOffset, CalendarUtils.toJulianDayNumber(parsed2, parsed, parsed3));
-        int index4 = HijriUtils.inStr(formatted4 + " ", " ");
-        getBinding().addressInput.setText(StringOps.substring(formatted4, new IntSpan(0, 1, 1)));
-        getBinding().cityInput.setText(StringOps.substring(formatted4, new IntSpan(3, 4, 1)));
-        getBinding().zipInput.setText(HijriUtils.mid(formatted4, 7, index4 - 7));
+        int index4 = HijriUtils.indexOfOneBased(formatted4 + " ", " ");
+        getBinding().addressInput.setText(StringsKt.substring(formatted4, new IntRange(0, 1)));
+        getBinding().cityInput.setText(StringsKt.substring(formatted4, new IntRange(3, 4)));
+        getBinding().zipInput.setText(HijriUtils.substringOneBased(formatted4, 7, index4 - 7));
     }
 
     /**
@@ -236,7 +236,7 @@ public final class Main1Activity extends BaseActivity {
         if (editFieldsBinding != null) {
             return editFieldsBinding;
         }
-        Checks.throwUninitialized("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -251,33 +251,33 @@ public final class Main1Activity extends BaseActivity {
         // text throws. This holds even though updateAllDates normally leaves a number in that
         // field.
         int weekday = CalendarUtils.getWeekday(CalendarUtils.toJulianDayNumber(Integer.parseInt(getBinding().notesInput.getText().toString()), month, day));
-        getBinding().dayOfWeekSolar.setText(CalendarUtils.getWeekdayName(weekday, HijriUtils.languageCode, false));
+        getBinding().extra.setText(CalendarUtils.getWeekdayName(weekday, HijriUtils.languageCode, false));
         int solarMonth = NameFormatter.readInt(getBinding().emailInput);
         int solarYear = NameFormatter.readInt(getBinding().phoneInput);
         // Turns the solar month into a zodiac index by shifting it 6 places and wrapping into 12.
         // For example, month 7 gives 13, which wraps to 1 if wrapIndex works 1-based.
-        int zodiacIndex = HijriUtils.wrapIndex(solarMonth + 6, 12, true);
+        int zodiacIndex = HijriUtils.moduloInt(solarMonth + 6, 12, true);
         // The flag values are compared as "< 1": 0 or any negative value counts as a common year,
         // anything else as a leap year.
-        int solarLeap = HijriUtils.solarLeapFlag(solarYear);
-        String solarMonthText = HijriUtils.solarMonthName(solarMonth, HijriUtils.languageCode, false) + " (" + CalendarUtils.getZodiacName(zodiacIndex, HijriUtils.languageCode) + ")";
-        int solarDays = HijriUtils.solarMonthLength(solarYear, solarMonth);
+        int solarLeap = HijriUtils.isLeapYear(solarYear);
+        String solarMonthText = HijriUtils.getAnwaName(solarMonth, HijriUtils.languageCode, false) + " (" + CalendarUtils.getZodiacName(zodiacIndex, HijriUtils.languageCode) + ")";
+        int solarDays = HijriUtils.daysInSolarMonth(solarYear, solarMonth);
         String solarSummary = HijriUtils.languageCode.equals("ar") ? solarMonthText + " " + solarDays + " يوم ، سنة " + (solarLeap < 1 ? "بسيطة 365" : "كبيسة 366") + " يوم" : solarMonthText + " " + solarDays + " days, " + (solarLeap < 1 ? "simple year 365" : "leap year 366") + " days";
-        getBinding().dayOfWeekLunar.setText(solarSummary);
+        getBinding().subtitle.setText(solarSummary);
         int lunarMonth = NameFormatter.readInt(getBinding().cityInput);
         int lunarYear = NameFormatter.readInt(getBinding().zipInput);
-        int lunarLeap = CalendarUtils.lunarLeapFlag(lunarYear);
-        String lunarMonthText = HijriUtils.lunarMonthName(lunarMonth, HijriUtils.languageCode, false);
-        int lunarDays = HijriUtils.lunarMonthLength(lunarYear, lunarMonth);
+        int lunarLeap = CalendarUtils.daysInIslamicYear(lunarYear);
+        String lunarMonthText = HijriUtils.getHijriMonthName(lunarMonth, HijriUtils.languageCode, false);
+        int lunarDays = HijriUtils.dayOfYear(lunarYear, lunarMonth);
         String lunarSummary = HijriUtils.languageCode.equals("ar") ? lunarMonthText + " " + lunarDays + " يوم ، سنة " + (lunarLeap < 1 ? "بسيطة 354" : "كبيسة 355") + " يوم" : lunarMonthText + " " + lunarDays + " days, " + (lunarLeap < 1 ? "simple year 354" : "leap year 355") + " days";
-        getBinding().dayOfWeekGreg.setText(lunarSummary);
+        getBinding().note.setText(lunarSummary);
         int gregorianMonth = NameFormatter.readInt(getBinding().stateInput);
         int gregorianYear = NameFormatter.readInt(getBinding().notesInput);
-        int gregorianLeap = CalendarUtils.gregorianLeapFlag(gregorianYear);
-        String gregorianMonthText = NameFormatter.concat(HijriUtils.gregorianMonthName(gregorianMonth, HijriUtils.languageCode, false), HijriUtils.languageCode.equals("ar") ? " (" + CalendarUtils.monthAltName(gregorianMonth) + ")" : "");
-        int gregorianDays = HijriUtils.gregorianMonthLength(gregorianYear, gregorianMonth);
+        int gregorianLeap = CalendarUtils.isLeapYear(gregorianYear);
+        String gregorianMonthText = NameFormatter.concat(HijriUtils.getGregorianMonthName(gregorianMonth, HijriUtils.languageCode, false), HijriUtils.languageCode.equals("ar") ? " (" + CalendarUtils.getMonthName(gregorianMonth) + ")" : "");
+        int gregorianDays = HijriUtils.daysInHijriMonth(gregorianYear, gregorianMonth);
         String gregorianSummary = HijriUtils.languageCode.equals("ar") ? gregorianMonthText + " " + gregorianDays + " يوم ، سنة " + (gregorianLeap < 1 ? "بسيطة 365" : "كبيسة 366") + " يوم" : gregorianMonthText + " " + gregorianDays + " days, " + (gregorianLeap < 1 ? "simple year 365" : "leap year 366") + " days";
-        getBinding().dayOfWeekJalali.setText(gregorianSummary);
+        getBinding().code.setText(gregorianSummary);
     }
 
     /**

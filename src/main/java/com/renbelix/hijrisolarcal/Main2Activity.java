@@ -1,16 +1,16 @@
 package com.renbelix.hijrisolarcal;
 
-import calendar.CalendarSettings;
+import app.calendar.CalendarSettings;
 import calendar.CalendarUtils;
 import app.calendar.DateNavClickListener;
-import calendar.DatePickerState;
+import app.calendar.DateRecord;
 import app.calendar.DefaultsDbHelper;
 import app.calendar.HijriUtils;
 
 import app.binding.ButtonPanelBinding;
 
-import common.AppLocales;
-import common.BaseActivity;
+import locales.AppLocales;
+import ui.BaseActivity;
 
 import android.content.ContentValues;
 import android.content.Intent;
@@ -21,7 +21,7 @@ import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
 
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingUtil;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
@@ -41,7 +41,7 @@ public final class Main2Activity extends BaseActivity {
      * HijriUtils helper. Any other mode returns 0.
      */
     public static final int daysInMonth(int year, int month) {
-        int mode = HijriUtils.fixedOffset;
+        int mode = HijriUtils.stepCount;
         if (mode != 2) {
             if (mode != 5) {
                 return mode != 6 ? 0 : HijriUtils.dayOfYear(year, month);
@@ -59,7 +59,7 @@ public final class Main2Activity extends BaseActivity {
         // The inflated binding is kept in a field because the click listeners, the mode switches
         // and the display refresh all read it later; onCreate must assign it before any of them
         // run.
-        ButtonPanelBinding inflated = (ButtonPanelBinding) e_2.O(layoutInflater, 2131492895);
+        ButtonPanelBinding inflated = (ButtonPanelBinding) DataBindingUtil.inflate(layoutInflater, 2131492895, null, false);
         this.binding = inflated;
         if (inflated == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -68,8 +68,8 @@ public final class Main2Activity extends BaseActivity {
         setContentView(inflated.getRoot());
         // The helper is recreated on every onCreate and stored statically; the calls below to
         // getDefaultsDb() depend on it being set first.
-        HijriUtils.defaultsDbHelper = new DefaultsDbHelper(this, "HijriSolarCal.db", null, 3);
-        ArrayList defaultsList = HijriUtils.getDefaultsDb().getAllDefaults();
+        HijriUtils.defaultsDBHelper = new DefaultsDbHelper(this, "HijriSolarCal.db", null, 3);
+        ArrayList defaultsList = HijriUtils.getDefaultsDb().loadDefaults();
         // The Defaults table starts empty on a fresh install, so one row is seeded here. Without
         // it, the get(0) below and the one in refreshLabels would throw IndexOutOfBoundsException.
         if (defaultsList.size() == 0) {
@@ -86,16 +86,16 @@ public final class Main2Activity extends BaseActivity {
             writableDatabase.insert("Defaults", null, contentValues);
             // Re-read the row after inserting it, so the settings come from the database rather
             // than from the local ContentValues.
-            defaultsList = HijriUtils.getDefaultsDb().getAllDefaults();
+            defaultsList = HijriUtils.getDefaultsDb().loadDefaults();
         }
         Object obj = defaultsList.get(0);
         Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
         HijriUtils.copySettings((CalendarSettings) obj);
         CalendarSettings settings = HijriUtils.settings;
-        HijriUtils.monthOffset = settings.monthOffset;
-        HijriUtils.yearOffset = settings.yearOffset;
+        HijriUtils.monthOffset = settings.monthIndex;
+        HijriUtils.yearOffset = settings.yearIndex;
         // stored value 3 means no adjustment; keep the offset within -3..3
-        int dayOffset = settings.adjustedDayOffset - 3;
+        int dayOffset = settings.dayIndex - 3;
         // Example: a stored 5 gives +2, a stored 0 gives -3, and any stored value above 6 is held
         // at +3.
         if (dayOffset < -3) {
@@ -107,18 +107,18 @@ public final class Main2Activity extends BaseActivity {
         // adjustDay is static, so it counts onCreate calls for the life of the process, not per
         // activity instance. The startup screen, label refresh and today load happen only on the
         // first call. Choosing Exit resets the count to 0.
-        int launchCount = HijriUtils.adjustDay + 1;
-        HijriUtils.adjustDay = launchCount;
+        int launchCount = HijriUtils.activeMode + 1;
+        HijriUtils.activeMode = launchCount;
         if (launchCount == 1) {
             startActivity(new Intent(this, StartupActivity.class));
-            HijriUtils.languageCode = HijriUtils.languageCode(HijriUtils.getLanguageSetting());
+            HijriUtils.languageCode = HijriUtils.languageCodeOf(HijriUtils.getLanguageSetting());
             refreshLabels();
             loadToday();
         }
         // These are the lowest and highest day numbers used as bounds, taken from year 1000 of the
         // solar form and from the last day of Gregorian year 9999.
-        HijriUtils.lastSunriseMillis = HijriUtils.persianToJulian(1000, 1, 1);
-        HijriUtils.lastSunsetMillis = CalendarUtils.toJulianDayNumber(9999, 12, 31);
+        HijriUtils.rangeStart = HijriUtils.persianToJulian(1000, 1, 1);
+        HijriUtils.rangeEnd = CalendarUtils.toJulianDayNumber(9999, 12, 31);
         // The year range depends on the current mode, so it is set before any navigation listener
         // can use startYear or endYear.
         applyYearRange();
@@ -129,74 +129,74 @@ public final class Main2Activity extends BaseActivity {
         }
         // Each view gets its own action code, and DateNavClickListener switches on that code.
         // Reusing a code would make two views do the same thing.
-        panel.backButton.setOnClickListener(new DateNavClickListener(this, 0));
-        panel.closeButton.setOnClickListener(new DateNavClickListener(this, 2));
-        panel.menuButton.setOnClickListener(new DateNavClickListener(this, 6));
-        panel.footerView.setOnClickListener(new DateNavClickListener(this, 7));
-        panel.titleView.setOnClickListener(new DateNavClickListener(this, 8));
-        panel.subtitleView.setOnClickListener(new DateNavClickListener(this, 9));
-        panel.headerView.setOnClickListener(new DateNavClickListener(this, 10));
-        panel.labelView.setOnClickListener(new DateNavClickListener(this, 12));
-        panel.valueView.setOnClickListener(new DateNavClickListener(this, 13));
-        panel.bodyView.setOnClickListener(new DateNavClickListener(this, 14));
-        panel.hintView.setOnClickListener(new DateNavClickListener(this, 11));
-        panel.detailView.setOnClickListener(new DateNavClickListener(this, 15));
+        panel.firstRowButton.setOnClickListener(new DateNavClickListener(this, 0));
+        panel.secondRowButton.setOnClickListener(new DateNavClickListener(this, 2));
+        panel.thirdRowButton.setOnClickListener(new DateNavClickListener(this, 6));
+        panel.firstRowValue.setOnClickListener(new DateNavClickListener(this, 7));
+        panel.firstRowLabel.setOnClickListener(new DateNavClickListener(this, 8));
+        panel.firstRowText.setOnClickListener(new DateNavClickListener(this, 9));
+        panel.secondRowValue.setOnClickListener(new DateNavClickListener(this, 10));
+        panel.secondRowLabel.setOnClickListener(new DateNavClickListener(this, 12));
+        panel.secondRowText.setOnClickListener(new DateNavClickListener(this, 13));
+        panel.thirdRowValue.setOnClickListener(new DateNavClickListener(this, 14));
+        panel.thirdRowLabel.setOnClickListener(new DateNavClickListener(this, 11));
+        panel.thirdRowText.setOnClickListener(new DateNavClickListener(this, 15));
         panel = this.binding;
         if (panel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             panel = null;
         }
-        panel.saveButton.setOnClickListener(new DateNavClickListener(this, 16));
+        panel.firstGroupFirstButton.setOnClickListener(new DateNavClickListener(this, 16));
         panel = this.binding;
         if (panel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             panel = null;
         }
-        panel.cancelButton.setOnClickListener(new DateNavClickListener(this, 17));
+        panel.secondGroupFirstButton.setOnClickListener(new DateNavClickListener(this, 17));
         panel = this.binding;
         if (panel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             panel = null;
         }
-        panel.editButton.setOnClickListener(new DateNavClickListener(this, 18));
+        panel.firstGroupSecondButton.setOnClickListener(new DateNavClickListener(this, 18));
         panel = this.binding;
         if (panel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             panel = null;
         }
-        panel.deleteButton.setOnClickListener(new DateNavClickListener(this, 19));
+        panel.secondGroupSecondButton.setOnClickListener(new DateNavClickListener(this, 19));
         panel = this.binding;
         if (panel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             panel = null;
         }
-        panel.okButton.setOnClickListener(new DateNavClickListener(this, 20));
+        panel.firstGroupThirdButton.setOnClickListener(new DateNavClickListener(this, 20));
         panel = this.binding;
         if (panel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             panel = null;
         }
-        panel.applyButton.setOnClickListener(new DateNavClickListener(this, 21));
+        panel.secondGroupThirdButton.setOnClickListener(new DateNavClickListener(this, 21));
         panel = this.binding;
         if (panel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             panel = null;
         }
-        panel.shareButton.setOnClickListener(new DateNavClickListener(this, 22));
+        panel.firstGroupFourthButton.setOnClickListener(new DateNavClickListener(this, 22));
         panel = this.binding;
         if (panel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             panel = null;
         }
-        panel.moreButton.setOnClickListener(new DateNavClickListener(this, 1));
+        panel.secondGroupFourthButton.setOnClickListener(new DateNavClickListener(this, 1));
         panel = this.binding;
         if (panel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             panel = null;
         }
-        panel.dateView.setOnClickListener(new DateNavClickListener(this, 3));
-        panel.resetButton.setOnClickListener(new DateNavClickListener(this, 4));
-        panel.submitButton.setOnClickListener(new DateNavClickListener(this, 5));
+        panel.firstGroupFifthText.setOnClickListener(new DateNavClickListener(this, 3));
+        panel.firstGroupFifthButton.setOnClickListener(new DateNavClickListener(this, 4));
+        panel.secondGroupFifthButton.setOnClickListener(new DateNavClickListener(this, 5));
     }
 
     @Override
@@ -293,7 +293,7 @@ public final class Main2Activity extends BaseActivity {
         } else {
             // Reset the launch count so that if the process survives, the next onCreate repeats
             // the first-launch steps.
-            HijriUtils.adjustDay = 0;
+            HijriUtils.activeMode = 0;
             try {
                 finishAndRemoveTask();
                 // System.exit does not return normally. The throw after it runs only if it does
@@ -315,14 +315,14 @@ public final class Main2Activity extends BaseActivity {
         // 0 selects the primary locale.
         if (HijriUtils.getLanguageSetting() != HijriUtils.getLanguageIndex()) {
             if (HijriUtils.getLanguageSetting() == 0) {
-                locale = (Locale) AppLocales.primary.get();
+                locale = (Locale) AppLocales.arabic$delegate.getValue();
             } else {
-                locale = (Locale) AppLocales.secondary.get();
+                locale = (Locale) AppLocales.other$delegate.getValue();
             }
-            applyLocale(locale);
+            setLocale(locale);
         }
         refreshLabels();
-        DatePickerState datePickerState = CalendarUtils.state;
+        DateRecord datePickerState = CalendarUtils.state;
         String str;
         // A date sent back from the date picker is converted to Gregorian text according to
         // calType: 2 uses the text as it is, 6 is converted from lunar with the year offset, and 5
@@ -332,14 +332,14 @@ public final class Main2Activity extends BaseActivity {
             int calType = datePickerState.calType;
             str = CalendarUtils.reorderDateWithTime(HijriUtils.leftSubstring(10,
                     calType != 2
-                    ? calType != 5 ? calType != 6 ? "" : CalendarUtils.formatFromJdn(CalendarUtils.lunarToJulianDayNumber(datePickerState.year, datePickerState.month, datePickerState.day, HijriUtils.yearOffset)) : CalendarUtils.formatFromJdn(HijriUtils.persianToJulian(datePickerState.year, datePickerState.month, datePickerState.day))
-                    : datePickerState.dateText));
+                    ? calType != 5 ? calType != 6 ? "" : CalendarUtils.formatFromJdn(CalendarUtils.islamicToJdn(datePickerState.year, datePickerState.month, datePickerState.day, HijriUtils.yearOffset) - HijriUtils.adjustedDayOffset) : CalendarUtils.formatFromJdn(HijriUtils.persianToJulian(datePickerState.year, datePickerState.month, datePickerState.day))
+                    : datePickerState.txtDate));
             ButtonPanelBinding buttonPanelBinding = this.binding;
             if (buttonPanelBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 buttonPanelBinding = null;
             }
-            buttonPanelBinding.bodyView.setText(CalendarUtils.normalizeDate(str, HijriUtils.languageCode));
+            buttonPanelBinding.thirdRowValue.setText(CalendarUtils.normalizeDate(str, HijriUtils.languageCode));
             // Mark the picker result as used, so that a later resume with no new pick does not
             // convert the same date again.
             datePickerState.dataSource = "txtCal3Date";
@@ -351,19 +351,19 @@ public final class Main2Activity extends BaseActivity {
         // With no picked date, state is rebuilt from the last shown day number. The calendar
         // therefore stays on the same day across resumes.
         if (str.equals("")) {
-            String todayText = CalendarUtils.reorderDateWithTime(CalendarUtils.formatFromJdn(HijriUtils.lastUpdateMillis));
+            String todayText = CalendarUtils.reorderDateWithTime(CalendarUtils.formatFromJdn(HijriUtils.activeDay));
             datePickerState.dataSource = "txtCal3Date";
             datePickerState.calType = 2;
             CalendarUtils.parseIntoState(todayText);
         }
         // The day number is always rebuilt from state, so whichever branch ran above decides which
         // day is shown.
-        HijriUtils.lastUpdateMillis = CalendarUtils.toJulianDayNumber(datePickerState.year, datePickerState.month, datePickerState.day);
+        HijriUtils.activeDay = CalendarUtils.toJulianDayNumber(datePickerState.year, datePickerState.month, datePickerState.day);
         updateDisplays();
-        HijriUtils.ramadanOffset = parseCurrentInput();
+        HijriUtils.activeIndex = parseCurrentInput();
         // Reapply the active mode so its colours and year range are restored after another screen
         // changes them. Any mode other than 2, 5 or 6 leaves them as they are.
-        int mode = HijriUtils.fixedOffset;
+        int mode = HijriUtils.stepCount;
         if (mode == 2) {
             switchToHijriSolar();
         } else if (mode == 5) {
@@ -378,9 +378,9 @@ public final class Main2Activity extends BaseActivity {
      * parseCurrentInput both read fixedOffset.
      */
     public final void switchToGregorian() {
-        HijriUtils.fixedOffset = 5;
+        HijriUtils.stepCount = 5;
         applyYearRange();
-        HijriUtils.ramadanOffset = parseCurrentInput();
+        HijriUtils.activeIndex = parseCurrentInput();
         int color = getResources().getColor(R.color.page_bg_dark);
         int otherColor = getResources().getColor(R.color.page_fg_light);
         ButtonPanelBinding buttonPanelBinding = this.binding;
@@ -388,15 +388,15 @@ public final class Main2Activity extends BaseActivity {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             buttonPanelBinding = null;
         }
-        buttonPanelBinding.footerView.setTextColor(color);
-        buttonPanelBinding.titleView.setTextColor(color);
-        buttonPanelBinding.subtitleView.setTextColor(color);
-        buttonPanelBinding.headerView.setTextColor(otherColor);
-        buttonPanelBinding.labelView.setTextColor(otherColor);
-        buttonPanelBinding.valueView.setTextColor(otherColor);
-        buttonPanelBinding.bodyView.setTextColor(otherColor);
-        buttonPanelBinding.hintView.setTextColor(otherColor);
-        buttonPanelBinding.detailView.setTextColor(otherColor);
+        buttonPanelBinding.firstRowValue.setTextColor(color);
+        buttonPanelBinding.firstRowLabel.setTextColor(color);
+        buttonPanelBinding.firstRowText.setTextColor(color);
+        buttonPanelBinding.secondRowValue.setTextColor(otherColor);
+        buttonPanelBinding.secondRowLabel.setTextColor(otherColor);
+        buttonPanelBinding.secondRowText.setTextColor(otherColor);
+        buttonPanelBinding.thirdRowValue.setTextColor(otherColor);
+        buttonPanelBinding.thirdRowLabel.setTextColor(otherColor);
+        buttonPanelBinding.thirdRowText.setTextColor(otherColor);
     }
 
     /**
@@ -404,9 +404,9 @@ public final class Main2Activity extends BaseActivity {
      * the other switch methods.
      */
     public final void switchToHijriLunar() {
-        HijriUtils.fixedOffset = 6;
+        HijriUtils.stepCount = 6;
         applyYearRange();
-        HijriUtils.ramadanOffset = parseCurrentInput();
+        HijriUtils.activeIndex = parseCurrentInput();
         int color = getResources().getColor(R.color.page_bg_dark);
         int otherColor = getResources().getColor(R.color.page_fg_light);
         ButtonPanelBinding buttonPanelBinding = this.binding;
@@ -414,15 +414,15 @@ public final class Main2Activity extends BaseActivity {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             buttonPanelBinding = null;
         }
-        buttonPanelBinding.footerView.setTextColor(otherColor);
-        buttonPanelBinding.titleView.setTextColor(otherColor);
-        buttonPanelBinding.subtitleView.setTextColor(otherColor);
-        buttonPanelBinding.headerView.setTextColor(color);
-        buttonPanelBinding.labelView.setTextColor(color);
-        buttonPanelBinding.valueView.setTextColor(color);
-        buttonPanelBinding.bodyView.setTextColor(otherColor);
-        buttonPanelBinding.hintView.setTextColor(otherColor);
-        buttonPanelBinding.detailView.setTextColor(otherColor);
+        buttonPanelBinding.firstRowValue.setTextColor(otherColor);
+        buttonPanelBinding.firstRowLabel.setTextColor(otherColor);
+        buttonPanelBinding.firstRowText.setTextColor(otherColor);
+        buttonPanelBinding.secondRowValue.setTextColor(color);
+        buttonPanelBinding.secondRowLabel.setTextColor(color);
+        buttonPanelBinding.secondRowText.setTextColor(color);
+        buttonPanelBinding.thirdRowValue.setTextColor(otherColor);
+        buttonPanelBinding.thirdRowLabel.setTextColor(otherColor);
+        buttonPanelBinding.thirdRowText.setTextColor(otherColor);
     }
 
     /**
@@ -430,9 +430,9 @@ public final class Main2Activity extends BaseActivity {
      * light one.
      */
     public final void switchToHijriSolar() {
-        HijriUtils.fixedOffset = 2;
+        HijriUtils.stepCount = 2;
         applyYearRange();
-        HijriUtils.ramadanOffset = parseCurrentInput();
+        HijriUtils.activeIndex = parseCurrentInput();
         int color = getResources().getColor(R.color.page_bg_dark);
         int otherColor = getResources().getColor(R.color.page_fg_light);
         ButtonPanelBinding buttonPanelBinding = this.binding;
@@ -440,15 +440,15 @@ public final class Main2Activity extends BaseActivity {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             buttonPanelBinding = null;
         }
-        buttonPanelBinding.footerView.setTextColor(otherColor);
-        buttonPanelBinding.titleView.setTextColor(otherColor);
-        buttonPanelBinding.subtitleView.setTextColor(otherColor);
-        buttonPanelBinding.headerView.setTextColor(otherColor);
-        buttonPanelBinding.labelView.setTextColor(otherColor);
-        buttonPanelBinding.valueView.setTextColor(otherColor);
-        buttonPanelBinding.bodyView.setTextColor(color);
-        buttonPanelBinding.hintView.setTextColor(color);
-        buttonPanelBinding.detailView.setTextColor(color);
+        buttonPanelBinding.firstRowValue.setTextColor(otherColor);
+        buttonPanelBinding.firstRowLabel.setTextColor(otherColor);
+        buttonPanelBinding.firstRowText.setTextColor(otherColor);
+        buttonPanelBinding.secondRowValue.setTextColor(otherColor);
+        buttonPanelBinding.secondRowLabel.setTextColor(otherColor);
+        buttonPanelBinding.secondRowText.setTextColor(otherColor);
+        buttonPanelBinding.thirdRowValue.setTextColor(color);
+        buttonPanelBinding.thirdRowLabel.setTextColor(color);
+        buttonPanelBinding.thirdRowText.setTextColor(color);
     }
 
     /**
@@ -458,7 +458,7 @@ public final class Main2Activity extends BaseActivity {
      */
     public final int parseCurrentInput() {
         ButtonPanelBinding buttonPanelBinding = null;
-        int mode = HijriUtils.fixedOffset;
+        int mode = HijriUtils.stepCount;
         String str = "0";
         if (mode != 2) {
             if (mode != 5) {
@@ -469,7 +469,7 @@ public final class Main2Activity extends BaseActivity {
                     } else {
                         buttonPanelBinding = current;
                     }
-                    str = HijriUtils.leftSubstring(2, CalendarUtils.reorderDateString(buttonPanelBinding.headerView.getText().toString()));
+                    str = HijriUtils.leftSubstring(2, CalendarUtils.reorderDateString(buttonPanelBinding.secondRowValue.getText().toString()));
                 }
             } else {
                 ButtonPanelBinding current = this.binding;
@@ -478,7 +478,7 @@ public final class Main2Activity extends BaseActivity {
                 } else {
                     buttonPanelBinding = current;
                 }
-                str = HijriUtils.leftSubstring(2, CalendarUtils.reorderDateString(buttonPanelBinding.footerView.getText().toString()));
+                str = HijriUtils.leftSubstring(2, CalendarUtils.reorderDateString(buttonPanelBinding.firstRowValue.getText().toString()));
             }
         } else {
             ButtonPanelBinding current = this.binding;
@@ -487,7 +487,7 @@ public final class Main2Activity extends BaseActivity {
             } else {
                 buttonPanelBinding = current;
             }
-            str = HijriUtils.leftSubstring(2, CalendarUtils.reorderDateString(buttonPanelBinding.bodyView.getText().toString()));
+            str = HijriUtils.leftSubstring(2, CalendarUtils.reorderDateString(buttonPanelBinding.thirdRowValue.getText().toString()));
         }
         return Integer.parseInt(str);
     }
@@ -497,7 +497,7 @@ public final class Main2Activity extends BaseActivity {
      * kept unchanged.
      */
     public final void applyYearRange() {
-        int mode = HijriUtils.fixedOffset;
+        int mode = HijriUtils.stepCount;
         if (mode != 2) {
             if (mode != 5) {
                 if (mode == 6) {
@@ -520,10 +520,10 @@ public final class Main2Activity extends BaseActivity {
      * up. This relies on the row seeded in onCreate.
      */
     public final void refreshLabels() {
-        Object obj = HijriUtils.getDefaultsDb().getAllDefaults().get(0);
+        Object obj = HijriUtils.getDefaultsDb().loadDefaults().get(0);
         Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
         HijriUtils.copySettings((CalendarSettings) obj);
-        String languageCode = HijriUtils.languageCode(HijriUtils.settings.languageCode);
+        String languageCode = HijriUtils.languageCodeOf(HijriUtils.settings.languageIndex);
         HijriUtils.languageCode = languageCode;
         String[] arabicLabels = {"الهجري الشمسي", "هجري شمسي", "هجري قمري", "ميلادي جريجوري", "يوم", "أسبوع", "شهر", "سنة", "الآن", "الطـالـع", "الموسم"};
         String[] labels = {"Solar Hijri", "Hijri Solar", "Hijri Lunar", "Gregorian", "Day", "Week", "Month", "Year", "Now", "Astral", "Season"};
@@ -541,16 +541,16 @@ public final class Main2Activity extends BaseActivity {
             buttonPanelBinding = null;
         }
         setTitle(labels[0]);
-        buttonPanelBinding.titleView.setText(labels[1]);
-        buttonPanelBinding.labelView.setText(labels[2] + degreeMark);
-        buttonPanelBinding.hintView.setText(labels[3]);
-        buttonPanelBinding.dayLabel.setText(labels[4]);
-        buttonPanelBinding.weekLabel.setText(labels[5]);
-        buttonPanelBinding.monthLabel.setText(labels[6]);
-        buttonPanelBinding.yearLabel.setText(labels[7]);
-        buttonPanelBinding.dateView.setText(labels[8]);
-        buttonPanelBinding.countView.setText(labels[9]);
-        buttonPanelBinding.amountView.setText(labels[10]);
+        buttonPanelBinding.firstRowLabel.setText(labels[1]);
+        buttonPanelBinding.secondRowLabel.setText(labels[2] + degreeMark);
+        buttonPanelBinding.thirdRowLabel.setText(labels[3]);
+        buttonPanelBinding.firstGroupFirstText.setText(labels[4]);
+        buttonPanelBinding.firstGroupSecondText.setText(labels[5]);
+        buttonPanelBinding.firstGroupThirdText.setText(labels[6]);
+        buttonPanelBinding.firstGroupFourthText.setText(labels[7]);
+        buttonPanelBinding.firstGroupFifthText.setText(labels[8]);
+        buttonPanelBinding.secondGroupFirstText.setText(labels[9]);
+        buttonPanelBinding.secondGroupSecondText.setText(labels[10]);
     }
 
     /**
@@ -558,9 +558,9 @@ public final class Main2Activity extends BaseActivity {
      */
     public final void loadToday() {
         LocalDate now = LocalDate.now();
-        HijriUtils.lastUpdateMillis = CalendarUtils.toJulianDayNumber(now.getYear(), now.getMonthValue(), now.getDayOfMonth());
+        HijriUtils.activeDay = CalendarUtils.toJulianDayNumber(now.getYear(), now.getMonthValue(), now.getDayOfMonth());
         updateDisplays();
-        HijriUtils.ramadanOffset = parseCurrentInput();
+        HijriUtils.activeIndex = parseCurrentInput();
     }
 
     /**
@@ -573,21 +573,21 @@ public final class Main2Activity extends BaseActivity {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             buttonPanelBinding = null;
         }
-        String solarText = CalendarUtils.normalizeDate(HijriUtils.julianToPersianString(HijriUtils.lastUpdateMillis), HijriUtils.languageCode);
-        buttonPanelBinding.footerView.setText(solarText);
+        String solarText = CalendarUtils.normalizeDate(HijriUtils.julianToPersianString(HijriUtils.activeDay), HijriUtils.languageCode);
+        buttonPanelBinding.firstRowValue.setText(solarText);
         // Example: with an offset of -1, the lunar date shown is the one for the previous day
         // number.
-        long lunarJdn = HijriUtils.lastUpdateMillis + HijriUtils.adjustedDayOffset;
+        long lunarJdn = HijriUtils.activeDay + HijriUtils.adjustedDayOffset;
         String lunarText = CalendarUtils.normalizeDate(CalendarUtils.jdnToHijriString(HijriUtils.yearOffset, lunarJdn), HijriUtils.languageCode);
-        buttonPanelBinding.headerView.setText(lunarText);
-        String gregorianText = CalendarUtils.normalizeDate(CalendarUtils.formatFromJdn(HijriUtils.lastUpdateMillis), HijriUtils.languageCode);
-        buttonPanelBinding.bodyView.setText(gregorianText);
+        buttonPanelBinding.secondRowValue.setText(lunarText);
+        String gregorianText = CalendarUtils.normalizeDate(CalendarUtils.formatFromJdn(HijriUtils.activeDay), HijriUtils.languageCode);
+        buttonPanelBinding.thirdRowValue.setText(gregorianText);
         ButtonPanelBinding panel = this.binding;
         if (panel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             panel = null;
         }
-        String gregorianDate = CalendarUtils.reorderDateWithTime(panel.bodyView.getText().toString());
+        String gregorianDate = CalendarUtils.reorderDateWithTime(panel.thirdRowValue.getText().toString());
         // The positions assume a yyyy-mm-dd layout after reordering: the year is at 1..4, the
         // month at 6..7 and the day at 9..10. These positions are 1-based.
         int year = Integer.parseInt(HijriUtils.substringOneBased(gregorianDate, 1, 4));
@@ -612,13 +612,13 @@ public final class Main2Activity extends BaseActivity {
             String offsetText = "(" + sign + HijriUtils.leftSubstring(absText.length() - 2, absText) + ")";
             str = StringsKt.trim(str + " " + offsetText).toString();
         }
-        panel.statusView.setText(str);
+        panel.secondGroupFifthText.setText(str);
         String weekdayName = CalendarUtils.getWeekdayName(dayOfWeek, HijriUtils.languageCode, false);
-        panel.weekdayView.setText(weekdayName);
+        panel.headerText.setText(weekdayName);
         // cumulative day-of-year bounds of the 28 astral periods
         int[] astralBounds = {0, 13, 27, 40, 53, 66, 80, 93, 106, 120, 133, 146, 159, 173, 186, 199, 212, 225, 237, 250, 263, 276, 289, 302, 315, 327, 340, 353, 366};
-        CalendarUtils.parseIntoState(CalendarUtils.reorderDateWithTime(HijriUtils.formatPersianDate(CalendarUtils.toJulianDayNumber(year, month, day))));
-        DatePickerState datePickerState = CalendarUtils.state;
+        CalendarUtils.parseIntoState(CalendarUtils.reorderDateWithTime(HijriUtils.julianToHijriString(CalendarUtils.toJulianDayNumber(year, month, day))));
+        DateRecord datePickerState = CalendarUtils.state;
         int stateYear = datePickerState.year;
         // The day of the year is counted from day 0 of month 1, so the first day of the year is 1.
         long astralDay = HijriUtils.hijriToJulian(stateYear, datePickerState.month, datePickerState.day) - HijriUtils.hijriToJulian(stateYear, 1, 0);
@@ -639,13 +639,13 @@ public final class Main2Activity extends BaseActivity {
         // Arabic shows length/day and English shows day/length.
         String astralText = HijriUtils.languageCode.equals("ar") ? astralLength + "/" + HijriUtils.twoDigit((int) astralDay) + "  " + HijriUtils.getLunarHouseName(astralIndex, HijriUtils.languageCode)
                 : HijriUtils.twoDigit((int) astralDay) + "/" + astralLength + "  " + HijriUtils.getLunarHouseName(astralIndex, HijriUtils.languageCode);
-        panel.tagView.setText(astralText);
+        panel.secondGroupThirdText.setText(astralText);
         // cumulative day-of-year bounds of the 12 seasons
         int[] seasonBounds = {0, 27, 66, 80, 106, 120, 133, 186, 237, 276, 302, 340, 366};
         // State is parsed again because other calls may have changed the shared state object since
         // the step above.
-        CalendarUtils.parseIntoState(CalendarUtils.reorderDateWithTime(HijriUtils.formatPersianDate(CalendarUtils.toJulianDayNumber(year, month, day))));
-        DatePickerState seasonState = CalendarUtils.state;
+        CalendarUtils.parseIntoState(CalendarUtils.reorderDateWithTime(HijriUtils.julianToHijriString(CalendarUtils.toJulianDayNumber(year, month, day))));
+        DateRecord seasonState = CalendarUtils.state;
         int seasonYear = seasonState.year;
         long seasonDay = HijriUtils.hijriToJulian(seasonYear, seasonState.month, seasonState.day) - HijriUtils.hijriToJulian(seasonYear, 1, 0);
         int seasonIndex = 0;
@@ -661,13 +661,13 @@ public final class Main2Activity extends BaseActivity {
         int seasonLength = seasonBounds[seasonIndex] - seasonBounds[seasonIndex - 1];
         String seasonText = HijriUtils.languageCode.equals("ar") ? seasonLength + "/" + HijriUtils.twoDigit((int) seasonDay) + "  " + HijriUtils.getMansionName(seasonIndex, HijriUtils.languageCode)
                 : HijriUtils.twoDigit((int) seasonDay) + "/" + seasonLength + "  " + HijriUtils.getMansionName(seasonIndex, HijriUtils.languageCode);
-        panel.seasonView.setText(seasonText);
+        panel.secondGroupFourthText.setText(seasonText);
         panel = this.binding;
         if (panel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             panel = null;
         }
-        String solarDate = CalendarUtils.reorderDateWithTime(panel.footerView.getText().toString());
+        String solarDate = CalendarUtils.reorderDateWithTime(panel.firstRowValue.getText().toString());
         int solarYear = Integer.parseInt(HijriUtils.substringOneBased(solarDate, 1, 4));
         int solarMonth = Integer.parseInt(HijriUtils.substringOneBased(solarDate, 6, 2));
         // A result below 1 is treated as a common year of 365 days, and any other value as a leap
@@ -676,27 +676,27 @@ public final class Main2Activity extends BaseActivity {
         String anwaName = HijriUtils.getAnwaName(solarMonth, HijriUtils.languageCode, true);
         int daysInSolarMonth = HijriUtils.daysInSolarMonth(solarYear, solarMonth);
         String solarInfo = HijriUtils.languageCode.equals("ar") ? anwaName + ' ' + daysInSolarMonth + " يوم ، سنة " + (solarLeap < 1 ? "بسيطة 365" : "كبيسة 366") + " يوم" : anwaName + ' ' + daysInSolarMonth + " days, " + (solarLeap < 1 ? "simple year 365" : "leap year 366") + " days";
-        buttonPanelBinding.subtitleView.setText(solarInfo);
+        buttonPanelBinding.firstRowText.setText(solarInfo);
         panel = this.binding;
         if (panel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             panel = null;
         }
-        String lunarDate = CalendarUtils.reorderDateWithTime(panel.headerView.getText().toString());
+        String lunarDate = CalendarUtils.reorderDateWithTime(panel.secondRowValue.getText().toString());
         int lunarYear = Integer.parseInt(HijriUtils.substringOneBased(lunarDate, 1, 4));
         int lunarMonth = Integer.parseInt(HijriUtils.substringOneBased(lunarDate, 6, 2));
         // For the lunar year, the labels read 354 days for a simple year and 355 for a leap year.
-        int lunarLeap = CalendarUtils.isHijriLeapYear(lunarYear);
+        int lunarLeap = CalendarUtils.daysInIslamicYear(lunarYear);
         String hijriMonthName = HijriUtils.getHijriMonthName(lunarMonth, HijriUtils.languageCode, true);
         int lunarMonthDays = HijriUtils.dayOfYear(lunarYear, lunarMonth);
         String lunarInfo = HijriUtils.languageCode.equals("ar") ? hijriMonthName + ' ' + lunarMonthDays + " يوم ، سنة " + (lunarLeap < 1 ? "بسيطة 354" : "كبيسة 355") + " يوم" : hijriMonthName + ' ' + lunarMonthDays + " days, " + (lunarLeap < 1 ? "simple year 354" : "leap year 355") + " days";
-        buttonPanelBinding.valueView.setText(lunarInfo);
+        buttonPanelBinding.secondRowText.setText(lunarInfo);
         panel = this.binding;
         if (panel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             panel = null;
         }
-        String gregorianDateText = CalendarUtils.reorderDateWithTime(panel.bodyView.getText().toString());
+        String gregorianDateText = CalendarUtils.reorderDateWithTime(panel.thirdRowValue.getText().toString());
         int gregorianYear = Integer.parseInt(HijriUtils.substringOneBased(gregorianDateText, 1, 4));
         int gregorianMonth = Integer.parseInt(HijriUtils.substringOneBased(gregorianDateText, 6, 2));
         int gregorianLeap = CalendarUtils.isLeapYear(gregorianYear);
@@ -705,6 +705,6 @@ public final class Main2Activity extends BaseActivity {
         // for mode 2.
         int gregorianMonthDays = HijriUtils.daysInHijriMonth(gregorianYear, gregorianMonth);
         String gregorianInfo = HijriUtils.languageCode.equals("ar") ? gregorianMonthName + ' ' + gregorianMonthDays + " يوم ، سنة " + (gregorianLeap < 1 ? "بسيطة 365" : "كبيسة 366") + " يوم" : gregorianMonthName + ' ' + gregorianMonthDays + " days, " + (gregorianLeap < 1 ? "simple year 365" : "leap year 366") + " days";
-        buttonPanelBinding.detailView.setText(gregorianInfo);
+        buttonPanelBinding.thirdRowText.setText(gregorianInfo);
     }
 }

@@ -1,15 +1,15 @@
 package com.renbelix.hijrisolarcal;
 
-import astro.JulianDateCalc;
+import kotlin.math.MathKt;
 
-import calendar.CalendarSettings;
+import app.calendar.CalendarSettings;
 import calendar.CalendarUtils;
 import app.calendar.HijriUtils;
 import app.calendar.SettingsSpinnerListener;
 
 import app.binding.SpinnerFormBinding;
 
-import screen.SettingsBaseActivity;
+import ui.BaseActivity;
 
 import android.content.ContentValues;
 import android.database.sqlite.SQLiteDatabase;
@@ -20,17 +20,17 @@ import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.Spinner;
 
-import runtime.Checks;
-import runtime.SettingsHolder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
-import strings.StringOps;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 
 /**
  * Settings screen. Four spinners are backed by a single row in the Defaults table.
  */
-public final class SettingsActivity extends SettingsBaseActivity {
+public final class SettingsActivity extends BaseActivity {
     public SpinnerFormBinding binding;
 
     /**
@@ -38,13 +38,13 @@ public final class SettingsActivity extends SettingsBaseActivity {
      * assumes the table holds a single row. The holder is then reloaded so later reads see the
      * stored values.
      */
-    public static final void saveSettings(SettingsHolder holder) {
+    public static final void saveSettings(Ref.ObjectRef holder) {
         SQLiteOpenHelper helper = HijriUtils.getDefaultsDb();
         CalendarSettings settings = HijriUtils.settings;
-        int language = settings.language;
-        int hijriType = settings.hijriType;
-        int hijriAdjust = settings.hijriAdjust;
-        int firstDayOfWeek = settings.firstDayOfWeek;
+        int language = settings.languageIndex;
+        int hijriType = settings.yearIndex;
+        int hijriAdjust = settings.dayIndex;
+        int firstDayOfWeek = settings.monthIndex;
         SQLiteDatabase writableDatabase = helper.getWritableDatabase();
         ContentValues values = new ContentValues();
         values.put("Lan", Integer.valueOf(language));
@@ -52,21 +52,21 @@ public final class SettingsActivity extends SettingsBaseActivity {
         values.put("HAd", Integer.valueOf(hijriAdjust));
         values.put("FDW", Integer.valueOf(firstDayOfWeek));
         writableDatabase.update("Defaults", values, null, null);
-        holder.value = HijriUtils.getDefaultsDb().readAll();
+        holder.element = HijriUtils.getDefaultsDb().loadDefaults();
     }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        HijriUtils.setup(this);
-        SpinnerFormBinding binding = (SpinnerFormBinding) androidx.databinding.e_2.O(getLayoutInflater(), 2131492896);
+        HijriUtils.applyFontScaling(this);
+        SpinnerFormBinding binding = (SpinnerFormBinding) androidx.databinding.DataBindingUtil.inflate(getLayoutInflater(), 2131492896, null, false);
         this.binding = binding;
         // Spinner positions map directly to stored integers. Each adapter's entries must therefore
         // stay in the same order as the values saved in the database.
-        setContentView(getBinding().q);
-        View rootView = getBinding().q;
-        final SettingsHolder settingsHolder = new SettingsHolder();
-        settingsHolder.value = HijriUtils.getDefaultsDb().readAll();
+        setContentView(getBinding().getRoot());
+        View rootView = getBinding().getRoot();
+        final Ref.ObjectRef settingsHolder = new Ref.ObjectRef();
+        settingsHolder.element = HijriUtils.getDefaultsDb().loadDefaults();
         updateLabels();
         View firstSpinner = rootView.findViewById(2131296370);
         ArrayAdapter<CharSequence> adapter1 = ArrayAdapter.createFromResource(this, HijriUtils.languageCode.equals("ar") ? 2130903045 : 2130903046, android.R.layout.simple_spinner_item);
@@ -81,16 +81,16 @@ public final class SettingsActivity extends SettingsBaseActivity {
         typeAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         ((Spinner) unitSpinner).setAdapter(typeAdapter);
         // Only row 0 is read. An empty Defaults table would make get(0) throw here.
-        getBinding().regionSpinner.setSelection(((CalendarSettings) ((ArrayList) settingsHolder.value).get(0)).language);
-        getBinding().typeSpinner.setSelection(((CalendarSettings) ((ArrayList) settingsHolder.value).get(0)).firstDayOfWeek);
-        getBinding().unitSpinner.setSelection(((CalendarSettings) ((ArrayList) settingsHolder.value).get(0)).hijriType);
-        getBinding().sortSpinner.setSelection(((CalendarSettings) ((ArrayList) settingsHolder.value).get(0)).hijriAdjust);
+        getBinding().typeBox.setSelection(((CalendarSettings) ((ArrayList) settingsHolder.element).get(0)).languageIndex);
+        getBinding().timeBox.setSelection(((CalendarSettings) ((ArrayList) settingsHolder.element).get(0)).monthIndex);
+        getBinding().orderBox.setSelection(((CalendarSettings) ((ArrayList) settingsHolder.element).get(0)).yearIndex);
+        getBinding().locationBox.setSelection(((CalendarSettings) ((ArrayList) settingsHolder.element).get(0)).dayIndex);
         // Listeners are attached after the initial setSelection calls, so restoring the saved
         // positions does not go through them as if they were user changes.
-        getBinding().regionSpinner.setOnItemSelectedListener(new SettingsSpinnerListener(settingsHolder, this, 0));
-        getBinding().typeSpinner.setOnItemSelectedListener(new SettingsSpinnerListener(settingsHolder, this, 1));
-        getBinding().unitSpinner.setOnItemSelectedListener(new SettingsSpinnerListener(settingsHolder, this, 2));
-        getBinding().sortSpinner.setOnItemSelectedListener(new SettingsSpinnerListener(settingsHolder, this, 3));
+        getBinding().typeBox.setOnItemSelectedListener(new SettingsSpinnerListener(settingsHolder, this, 0));
+        getBinding().timeBox.setOnItemSelectedListener(new SettingsSpinnerListener(settingsHolder, this, 1));
+        getBinding().orderBox.setOnItemSelectedListener(new SettingsSpinnerListener(settingsHolder, this, 2));
+        getBinding().locationBox.setOnItemSelectedListener(new SettingsSpinnerListener(settingsHolder, this, 3));
     }
 
     @Override
@@ -104,7 +104,7 @@ public final class SettingsActivity extends SettingsBaseActivity {
         if (spinnerFormBinding != null) {
             return spinnerFormBinding;
         }
-        Checks.throwUninitialized("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -116,11 +116,11 @@ public final class SettingsActivity extends SettingsBaseActivity {
         Time now = new Time();
         now.setToNow();
         double dayNumber = CalendarUtils.toDayNumber(now.year, now.month + 1, now.monthDay);
-        double absOffset = Math.abs(HijriUtils.timeOffset(dayNumber));
+        double absOffset = Math.abs(HijriUtils.getFraction(dayNumber));
         // Adds 2415018 to the day value to get the day number that is passed to jdnToHijriString.
-        long fDate = (long) (JulianDateCalc.dayValue(dayNumber) + 2.415018E06 + absOffset);
-        int hijriType = HijriUtils.settings.hijriType;
-        int i = HijriUtils.settings.hijriAdjust;
+        long fDate = (long) (MathKt.truncate(dayNumber) + 2.415018E06 + absOffset);
+        int hijriType = HijriUtils.settings.yearIndex;
+        int i = HijriUtils.settings.dayIndex;
         // Stored adjustment is 0..6, centred on 3
         int numOffset = i - 3;
         if (numOffset < -3) {
@@ -132,8 +132,8 @@ public final class SettingsActivity extends SettingsBaseActivity {
         String numAsStr = numOffset == 0 ? "" : "  (" + (numOffset < 0 ? "-" : "+") + Math.abs(numOffset) + ")";
         String dateText = CalendarUtils.normalizeDate(CalendarUtils.jdnToHijriString(hijriType, baseTime), HijriUtils.languageCode) + (hijriType == 1 ? " °" : "") + (hijriType == 0 ? " " : "") + numAsStr;
         SpinnerFormBinding binding = getBinding();
-        CharSequence text = StringOps.trim(dateText);
-        binding.summary.setText(text.toString());
+        CharSequence text = StringsKt.trim(dateText);
+        binding.body.setText(text.toString());
     }
 
     public final void updateLabels() {
@@ -141,11 +141,11 @@ public final class SettingsActivity extends SettingsBaseActivity {
         String[] englishLabels = {"Solar Hijri", "Settings", "Hijri lunar setting", "First day of week"};
         // languageCode is refreshed from the stored setting here. Every label choice after this
         // line depends on it.
-        HijriUtils.languageCode = HijriUtils.languageFor(HijriUtils.languageIndex());
+        HijriUtils.languageCode = HijriUtils.languageCodeOf(HijriUtils.getLanguageSetting());
         String[] labels = HijriUtils.languageCode.equals("ar") ? arabicLabels : englishLabels;
         setTitle(labels[0]);
-        getBinding().firstLabel.setText(labels[1]);
-        getBinding().thirdLabel.setText(labels[2]);
-        getBinding().secondLabel.setText(labels[3]);
+        getBinding().contextText.setText(labels[1]);
+        getBinding().head.setText(labels[2]);
+        getBinding().captionText.setText(labels[3]);
     }
 }

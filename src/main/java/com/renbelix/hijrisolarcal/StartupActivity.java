@@ -1,6 +1,6 @@
 package com.renbelix.hijrisolarcal;
 
-import astro.JulianDateCalc;
+import androidx.appcompat.app.ActionBar;
 
 import app.calendar.SplashTimer;
 
@@ -8,10 +8,10 @@ import app.binding.EmptyBinding;
 
 import android.os.Bundle;
 
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 import ui.BaseActivity;
-import ui.DecorActionBar;
 
 /**
  * Splash screen. It hides the top bar and hands control to SplashTimer.
@@ -20,17 +20,11 @@ public final class StartupActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        e_2 binding = (EmptyBinding) e_2.O(getLayoutInflater(), 2131492897);
-        setContentView(binding.q);
-        JulianDateCalc actionBar = getTopBar();
+        ViewDataBinding binding = (EmptyBinding) DataBindingUtil.inflate(getLayoutInflater(), 2131492897, null, false);
+        setContentView(binding.getRoot());
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            DecorActionBar decorBar = (DecorActionBar) actionBar;
-            // Checking hidden first means refreshVisibility runs only when the bar actually
-            // changes.
-            if (!decorBar.hidden) {
-                decorBar.hidden = true;
-                decorBar.refreshVisibility(false);
-            }
+            actionBar.hide();
         }
         new SplashTimer(this).start();
     }
