@@ -413,7 +413,8 @@ public class Main2ActivityTest {
         assertEquals("01/26  al-Shebt 01/13  al-Na'ayim", b.secondGroupFourthText.getText() + " " + b.secondGroupThirdText.getText());
         // on through two year edges (after al-Hamimain and al-Mokaddam come al-Thera'ain and
         // al-Moakhar, both tables starting their first rows together; the 2025/26 year has a 366th
-        // day): each day counts on by one within its period, and Merbaa'niah begins on 2025-12-07
+        // day): each day counts on by one within its period, every season begins with a star (it
+        // is made of whole stars), and Merbaa'niah begins on 2025-12-07
         String[] before = {b.secondGroupFourthText.getText().toString(), b.secondGroupThirdText.getText().toString()};
         int edges = 0;
         String merbaaniah = "";
@@ -426,6 +427,7 @@ public class Main2ActivityTest {
                 assertTrue(before[i] + " " + now[i], same ? day == Integer.parseInt(before[i].substring(0, 2)) + 1
                         && day <= Integer.parseInt(now[i].substring(3, 5)) : day == 1);
             }
+            assertTrue(now[0] + " " + now[1], !now[0].startsWith("01/") || now[1].startsWith("01/"));
             if (now[0].endsWith("al-Thera'ain") && !before[0].endsWith("al-Thera'ain")) {
                 edges++;
                 assertTrue(before[0] + " " + before[1], before[0].endsWith("al-Hamimain") && before[1].endsWith("al-Mokaddam"));
