@@ -119,23 +119,28 @@ public class DatePickerActivityTest {
 
     @Test
     public void tappingADayMovesTheSelectionAndBlankCellsDoNothing() {
-        open(2, "2025/03/01");
-        for (int i = 1; i < 38; i++) {
-            String before = b.dateText.getText().toString();
-            TextView cell = view("day" + i);
-            cell.performClick();
-            if (cell.getText().length() == 0) {
-                assertEquals(before, b.dateText.getText().toString());
-                continue;
+        // March 2025 begins on a Saturday (last column), June 2025 on a Sunday (first column):
+        // between them every cell 1..37 holds a day
+        for (int month : new int[] {3, 6}) {
+            open(2, "2025/0" + month + "/01");
+            for (int i = 1; i < 38; i++) {
+                String before = b.dateText.getText().toString();
+                TextView cell = view("day" + i);
+                cell.performClick();
+                if (cell.getText().length() == 0) {
+                    assertEquals(before, b.dateText.getText().toString());
+                    continue;
+                }
+                LocalDate d = LocalDate.of(2025, month, Integer.parseInt(cell.getText().toString()));
+                assertEquals(shortName(d.getDayOfWeek()) + ", " + d.getMonth().getDisplayName(TextStyle.FULL, Locale.ENGLISH)
+                        + "  " + d.getDayOfMonth(), b.dateText.getText());
+                assertSelected(i);
             }
-            int d = Integer.parseInt(cell.getText().toString());
-            assertEquals(shortName(LocalDate.of(2025, 3, d).getDayOfWeek()) + ", March  " + d, b.dateText.getText());
-            assertSelected(i);
         }
         b.nextYearButton.performClick();
         view("day" + cellOf(5)).performClick();
         ShadowLooper.idleMainLooper();
-        assertEquals("2026 Thu, March  5", b.yearSpinner.getSelectedItem() + " " + b.dateText.getText());
+        assertEquals("2026 Fri, June  5", b.yearSpinner.getSelectedItem() + " " + b.dateText.getText());
     }
 
     @Test
@@ -254,10 +259,12 @@ public class DatePickerActivityTest {
         // the first whole lunar year after solar 1000/01/01 (lunar 1030/11/08)
         open(6, "1040/01/01");
         assertEquals("1031 1040", b.yearSpinner.getItemAtPosition(0) + " " + b.yearSpinner.getSelectedItem());
-        // the last whole solar year before 9999/12/31 (solar 9378/04/12)
-        open(5, "9370/01/01");
+        // the last whole solar year before 9999/12/31 (solar 9378/04/12); the window keeps its size
+        open(5, "1400/01/01");
         int n = b.yearSpinner.getCount();
-        assertEquals("9377 9370", b.yearSpinner.getItemAtPosition(n - 1) + " " + b.yearSpinner.getSelectedItem());
+        open(5, "9370/01/01");
+        assertEquals(n + " 9377 9370", b.yearSpinner.getCount() + " " + b.yearSpinner.getItemAtPosition(n - 1) + " "
+                + b.yearSpinner.getSelectedItem());
         open(2, "9999/12/31");
         assertEquals("9999 9999", b.yearSpinner.getItemAtPosition(b.yearSpinner.getCount() - 1) + " " + b.yearSpinner.getSelectedItem());
         open(2, "1700/01/01");
