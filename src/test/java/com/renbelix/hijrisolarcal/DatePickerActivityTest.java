@@ -16,7 +16,6 @@ import java.time.chrono.HijrahDate;
 import java.time.format.TextStyle;
 import java.util.Locale;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,14 +41,6 @@ public class DatePickerActivityTest {
         HijriUtils.yearOffset = 0;
         HijriUtils.monthOffset = 1;
         CalendarUtils.state.dataSource = "txtCal3Date";
-        // On a device Spinner.setSelection fires onItemSelected only when the selection changes;
-        // Robolectric's legacy shadow fires it on every call, and the picker then recurses.
-        System.setProperty("robolectric.useRealSpinnerSelection", "true");
-    }
-
-    @After
-    public void tearDown() {
-        System.clearProperty("robolectric.useRealSpinnerSelection");
     }
 
     private void open(int calType, String yyyyMMdd) {

@@ -16,7 +16,6 @@ import java.time.format.TextStyle;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,17 +42,9 @@ public class Main2ActivityTest {
         HijriUtils.stepCount = 5;
         HijriUtils.activeIndex = 0;
         CalendarUtils.state.dataSource = "";
-        // On a device Spinner.setSelection fires onItemSelected only when the selection changes;
-        // Robolectric's legacy shadow fires it on every call, and the picker then recurses.
-        System.setProperty("robolectric.useRealSpinnerSelection", "true");
         controller = Robolectric.buildActivity(Main2Activity.class).setup();
         a = controller.get();
         b = a.binding;
-    }
-
-    @After
-    public void tearDown() {
-        System.clearProperty("robolectric.useRealSpinnerSelection");
     }
 
     /** Shows the Gregorian day y-m-d, as a resume does after another screen (from the last day number). */

@@ -19,7 +19,6 @@ import java.time.chrono.HijrahDate;
 import java.time.format.TextStyle;
 import java.util.Locale;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,15 +44,8 @@ public class SettingsActivityTest {
         HijriUtils.activeMode = 0;
         HijriUtils.stepCount = 5;
         CalendarUtils.state.dataSource = "";
-        // a spinner tells its listener of a new choice at layout, as on a device (not at every setSelection)
-        System.setProperty("robolectric.useRealSpinnerSelection", "true");
         // the settings screen reads the framework's clock; set it to now
         SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
-    }
-
-    @After
-    public void restore() {
-        System.clearProperty("robolectric.useRealSpinnerSelection");
     }
 
     private Main2Activity main() {
