@@ -77,13 +77,7 @@ public final class ParcelBlockReader extends VersionedParcel {
     public final void setOutputField(int key) {
         // Before a new block starts, the size slot of the open one is patched with the bytes
         // written since its start, header included; a first call has nothing to patch.
-        if (currentKey >= 0) {
-            int start = blockOffsets.get(currentKey);
-            final int end = parcel.dataPosition();
-            parcel.setDataPosition(start);
-            parcel.writeInt(end - start);
-            parcel.setDataPosition(end);
-        }
+        closeField();
         currentKey = key;
         blockOffsets.put(key, parcel.dataPosition());
         // Placeholder size, filled in by the next call to h.
@@ -93,7 +87,7 @@ public final class ParcelBlockReader extends VersionedParcel {
 
     @Override
     public final void closeField() {
-        // Patches the open block's size slot as setOutputField does, without opening a new block.
+        // Patches the open block's size slot; setOutputField calls it before opening a new block.
         if (currentKey >= 0) {
             int start = blockOffsets.get(currentKey);
             final int end = parcel.dataPosition();
