@@ -80,7 +80,7 @@ public final class ParcelBlockReader extends VersionedParcel {
         closeField();
         currentKey = key;
         blockOffsets.put(key, parcel.dataPosition());
-        // Placeholder size, filled in by the next call to h.
+        // Placeholder size, filled in by the next call to closeField.
         parcel.writeInt(0);
         parcel.writeInt(key);
     }

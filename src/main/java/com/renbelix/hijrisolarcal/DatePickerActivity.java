@@ -49,7 +49,7 @@ public final class DatePickerActivity extends BaseActivity {
             case CAL_GREGORIAN:
                 return CalendarUtils.getWeekday(CalendarUtils.toJulianDayNumber(year, month, day));
             case CAL_HIJRI:
-                return CalendarUtils.getWeekday(CalendarUtils.islamicToJdn(year, month, day, HijriUtils.yearOffset));
+                return CalendarUtils.getWeekday(CalendarUtils.islamicToJdn(year, month, day, HijriUtils.yearOffset) - HijriUtils.adjustedDayOffset);
             case CAL_SOLAR_HIJRI:
                 return CalendarUtils.getWeekday(HijriUtils.persianToJulian(year, month, day));
             default:

@@ -28,7 +28,7 @@ import app.binding.DatePickerBinding;
 import app.calendar.HijriUtils;
 import calendar.CalendarUtils;
 
-/** DatePickerActivity, opened as the main screen opens it (issue 5). */
+/** DatePickerActivity, opened as the main screen opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class DatePickerActivityTest {
     private DatePickerActivity p;

@@ -29,7 +29,7 @@ import app.binding.ButtonPanelBinding;
 import app.calendar.HijriUtils;
 import calendar.CalendarUtils;
 
-/** Main2Activity, the launcher: each job driven through the screen the app builds (issue 4). */
+/** Main2Activity, the launcher: each job driven through the screen the app builds. */
 @RunWith(RobolectricTestRunner.class)
 public class Main2ActivityTest {
     private ActivityController<Main2Activity> controller;
@@ -337,6 +337,30 @@ public class Main2ActivityTest {
             assertTrue(row, r == 3 ? values[r].getText().toString().equals(String.format("15/%02d/%d", shown[1], shown[0]))
                     : row.equals(after[r]));
         }
+    }
+
+    @Test
+    public void lunarPickerFollowsTheAdjustmentInItsWeekdayAndGrid() {
+        HijriUtils.adjustedDayOffset = 2;
+        HijriUtils.yearOffset = 1;
+        go(2025, 3, 1);
+        assertEquals("03/09/1446 Saturday", b.secondRowValue.getText() + " " + b.headerText.getText());
+        shadowOf(a).getNextStartedActivity();
+        b.secondRowButton.performClick();
+        DatePickerActivity picker = Robolectric.buildActivity(DatePickerActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
+        assertEquals("Sat, Ramadhan  3", picker.getBinding().dateText.getText());
+        // with +2, 1 Ramadan is shown on Thursday 2025-02-27: day 1 sits under Thu
+        for (int i = 1; i < 8; i++) {
+            if (cell(picker, "day" + i).getText().toString().equals("1")) {
+                assertEquals("Thu", cell(picker, "week" + i).getText());
+                return;
+            }
+        }
+        throw new AssertionError("no day 1 in the first row");
+    }
+
+    private static TextView cell(DatePickerActivity picker, String name) {
+        return picker.findViewById(picker.getResources().getIdentifier(name, "id", picker.getPackageName()));
     }
 
     @Test
