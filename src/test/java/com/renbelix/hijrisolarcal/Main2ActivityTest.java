@@ -291,9 +291,13 @@ public class Main2ActivityTest {
         }
     }
 
+    private static TextView cell(DatePickerActivity picker, String name) {
+        return picker.findViewById(picker.getResources().getIdentifier(name, "id", picker.getPackageName()));
+    }
+
     private static void tap(DatePickerActivity picker, String day) {
         for (int i = 1; i < 38; i++) {
-            TextView cell = picker.findViewById(picker.getResources().getIdentifier("day" + i, "id", picker.getPackageName()));
+            TextView cell = cell(picker, "day" + i);
             if (cell.getText().toString().equals(day)) {
                 cell.performClick();
             }
@@ -357,10 +361,6 @@ public class Main2ActivityTest {
             }
         }
         throw new AssertionError("no day 1 in the first row");
-    }
-
-    private static TextView cell(DatePickerActivity picker, String name) {
-        return picker.findViewById(picker.getResources().getIdentifier(name, "id", picker.getPackageName()));
     }
 
     @Test
