@@ -7,10 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.database.Cursor;
+import android.os.SystemClock;
 import android.view.View;
 import android.widget.TextView;
 
 import java.security.Permission;
+import java.time.Instant;
 import java.time.LocalDate;
 import java.time.format.TextStyle;
 import java.util.Locale;
@@ -344,7 +346,7 @@ public class Main2ActivityTest {
     }
 
     @Test
-    public void lunarPickerFollowsTheAdjustmentInItsWeekdayAndGrid() {
+    public void lunarPickerFollowsTheAdjustmentInItsWeekdayGridAndTodayCell() {
         HijriUtils.adjustedDayOffset = 2;
         HijriUtils.yearOffset = 1;
         go(2025, 3, 1);
@@ -354,13 +356,16 @@ public class Main2ActivityTest {
         DatePickerActivity picker = Robolectric.buildActivity(DatePickerActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
         assertEquals("Sat, Ramadhan  3", picker.getBinding().dateText.getText());
         // with +2, 1 Ramadan is shown on Thursday 2025-02-27: day 1 sits under Thu
-        for (int i = 1; i < 8; i++) {
-            if (cell(picker, "day" + i).getText().toString().equals("1")) {
-                assertEquals("Thu", cell(picker, "week" + i).getText());
-                return;
-            }
+        int column = 1;
+        while (!cell(picker, "day" + column).getText().toString().equals("1")) {
+            column++;
         }
-        throw new AssertionError("no day 1 in the first row");
+        assertEquals("Thu", cell(picker, "week" + column).getText());
+        // on 2025-03-01 the today cell lands on the row's date too
+        picker.getBinding().nextMonthButton.performClick();
+        SystemClock.setCurrentTimeMillis(Instant.parse("2025-03-01T12:00:00Z").toEpochMilli());
+        picker.getBinding().day42.performClick();
+        assertEquals("Sat, Ramadhan  3", picker.getBinding().dateText.getText());
     }
 
     @Test
