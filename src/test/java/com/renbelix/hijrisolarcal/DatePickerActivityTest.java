@@ -38,7 +38,7 @@ public class DatePickerActivityTest {
     public void setUp() {
         // as the main screen leaves them with the seeded defaults (English, Hijri type 0, Sunday first)
         HijriUtils.languageCode = "en";
-        HijriUtils.yearOffset = 0;
+        HijriUtils.yearOffset = HijriUtils.adjustedDayOffset = 0;
         HijriUtils.monthOffset = 1;
         CalendarUtils.state.dataSource = "txtCal3Date";
     }
