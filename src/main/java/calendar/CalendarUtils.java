@@ -234,6 +234,10 @@ public abstract class CalendarUtils {
         // Cumulative days before each month in a common year. The extra trailing entries are never
         // indexed, because Month is clamped to 0..11.
         short[] monthTab = {0, 31, 59, 90, 120, 151, 181, 212, 243, 273, 304, 334, 365, 396};
+        // The last half second of a day rounds up to the next day's 00:00:00.
+        if (Math.rint(Math.abs(HijriUtils.getFraction(jdn)) * 86400.0) == 86400.0) {
+            jdn = MathKt.truncate(jdn) + 1.0;
+        }
         // The fractional part of the day is turned into hours.
         double restJd = Math.abs(HijriUtils.getFraction(jdn)) * 24.0;
         double totalDays = MathKt.truncate(jdn) + 693594.0;
@@ -287,8 +291,17 @@ public abstract class CalendarUtils {
             hh = MathKt.truncate(restJd);
             double minutesPart = HijriUtils.getFraction(restJd) * 60.0;
             mm = (int) MathKt.truncate(minutesPart);
-            // Seconds are rounded, so they can come out as 60 without carrying into the minutes.
+            // Seconds are rounded. A time just below a whole minute rounds to 60, which carries
+            // into the minutes and, at 60 minutes, into the hours.
             ss = Math.rint(HijriUtils.getFraction(minutesPart) * 60.0);
+            if (ss == 60.0) {
+                ss = 0.0;
+                mm++;
+                if (mm == 60) {
+                    mm = 0;
+                    hh++;
+                }
+            }
         }
         String v38 = v7 + " " + HijriUtils.twoDigit((int) hh) + ":" + HijriUtils.twoDigit(mm) + ":" + HijriUtils.twoDigit((int) ss);
         // The short form drops the trailing 9 characters, " hh:mm:ss", and keeps only the date.

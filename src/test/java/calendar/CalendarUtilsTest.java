@@ -137,6 +137,9 @@ public class CalendarUtilsTest {
         // numeric text counts days from 1899-12-30; 36526 days on is 2000-01-01, and .75 is 18:00
         assertEquals(36526, ChronoUnit.DAYS.between(LocalDate.of(1899, 12, 30), LocalDate.of(2000, 1, 1)));
         assertState(2000, 1, 1, 18, 0, 0, "36526.75");
+        // seconds that round up to 60 carry into the minutes and hours, and past midnight into the day
+        assertState(2000, 1, 1, 8, 0, 0, "36526.3333333333");
+        assertState(2000, 1, 2, 0, 0, 0, "36526.99999999");
     }
 
     private static void assertState(int year, int month, int day, int hours, int minutes, int seconds, String text) {
