@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.text.SpannableStringBuilder;
 
+import app.calendar.DateRecord;
 import app.calendar.HijriUtils;
 
 import java.time.LocalDate;
@@ -140,6 +141,8 @@ public class CalendarUtilsTest {
         // seconds that round up to 60 carry into the minutes and hours, and past midnight into the day
         assertState(2000, 1, 1, 8, 0, 0, "36526.3333333333");
         assertState(2000, 1, 2, 0, 0, 0, "36526.99999999");
+        // a record with its texts unset hashes, as equals takes null texts
+        assertEquals(new DateRecord().hashCode(), new DateRecord().hashCode());
     }
 
     private static void assertState(int year, int month, int day, int hours, int minutes, int seconds, String text) {

@@ -37,11 +37,10 @@ public final class DateRecord {
 
     @Override
     public final int hashCode() {
-        // Both string fields are dereferenced, so a null dataSource or txtDate throws here even
-        // though equals accepts nulls.
-        int h = dataSource.hashCode();
+        // A null dataSource or txtDate hashes as 0, as equals accepts nulls.
+        int h = dataSource == null ? 0 : dataSource.hashCode();
         h = 31 * h + calType;
-        h = 31 * h + txtDate.hashCode();
+        h = 31 * h + (txtDate == null ? 0 : txtDate.hashCode());
         // A fixed term that no field feeds into. It matches the constant ymd=true printed by
         // toString.
         h = 31 * h + 1231;
