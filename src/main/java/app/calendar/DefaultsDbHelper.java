@@ -31,17 +31,22 @@ public final class DefaultsDbHelper extends SQLiteOpenHelper {
             db.execSQL("CREATE TABLE Defaults (Lan INTEGER, HTp INTEGER, HAd INTEGER, FDW INTEGER)");
             return new ArrayList<>();
         }
-        if (cursor.moveToFirst()) {
-            while (!cursor.isAfterLast()) {
-                // Values are read as strings and parsed, so a null or non-numeric cell throws
-                // NumberFormatException.
-                int Lan = Integer.parseInt(cursor.getString(cursor.getColumnIndex("Lan")));
-                int HTp = Integer.parseInt(cursor.getString(cursor.getColumnIndex("HTp")));
-                int HAd = Integer.parseInt(cursor.getString(cursor.getColumnIndex("HAd")));
-                int FDW = Integer.parseInt(cursor.getString(cursor.getColumnIndex("FDW")));
-                arrayList.add(new CalendarSettings(Lan, HTp, HAd, FDW));
-                cursor.moveToNext();
+        try {
+            if (cursor.moveToFirst()) {
+                while (!cursor.isAfterLast()) {
+                    // Values are read as strings and parsed, so a null or non-numeric cell throws
+                    // NumberFormatException.
+                    int Lan = Integer.parseInt(cursor.getString(cursor.getColumnIndex("Lan")));
+                    int HTp = Integer.parseInt(cursor.getString(cursor.getColumnIndex("HTp")));
+                    int HAd = Integer.parseInt(cursor.getString(cursor.getColumnIndex("HAd")));
+                    int FDW = Integer.parseInt(cursor.getString(cursor.getColumnIndex("FDW")));
+                    arrayList.add(new CalendarSettings(Lan, HTp, HAd, FDW));
+                    cursor.moveToNext();
+                }
             }
+        } finally {
+            // The cursor is closed whether or not every row parses.
+            cursor.close();
         }
         return arrayList;
     }

@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteCursor;
 import android.os.SystemClock;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -17,6 +19,8 @@ import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.chrono.HijrahDate;
 import java.time.format.TextStyle;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 import org.junit.Before;
@@ -207,6 +211,13 @@ public class SettingsActivityTest {
         assertTrue(m.binding.secondRowLabel.getText().toString().endsWith("°"));
         assertTrue(m.binding.secondGroupFifthText.getText().toString().endsWith("(+2)"));
         assertEquals(2, HijriUtils.monthOffset);
+        // each load closes its cursor
+        List<Cursor> cursors = new ArrayList<>();
+        new DefaultsDbHelper(m, "HijriSolarCal.db", (db, driver, table, query) -> {
+            cursors.add(new SQLiteCursor(driver, table, query));
+            return cursors.get(0);
+        }, 3).loadDefaults();
+        assertTrue(cursors.get(0).isClosed());
     }
 
     @Test
