@@ -234,12 +234,13 @@ public abstract class CalendarUtils {
         // Cumulative days before each month in a common year. The extra trailing entries are never
         // indexed, because Month is clamped to 0..11.
         short[] monthTab = {0, 31, 59, 90, 120, 151, 181, 212, 243, 273, 304, 334, 365, 396};
-        // The last half second of a day rounds up to the next day's 00:00:00.
-        if (Math.rint(Math.abs(HijriUtils.getFraction(jdn)) * 86400.0) == 86400.0) {
-            jdn = MathKt.truncate(jdn) + 1.0;
-        }
         // The fractional part of the day is turned into hours.
         double restJd = Math.abs(HijriUtils.getFraction(jdn)) * 24.0;
+        // The last half second of a day rounds up to the next day's 00:00:00.
+        if (Math.rint(restJd * 3600.0) == 86400.0) {
+            jdn = MathKt.truncate(jdn) + 1.0;
+            restJd = 0.0;
+        }
         double totalDays = MathKt.truncate(jdn) + 693594.0;
         int _400years = HijriUtils.floorToInt((totalDays - 1.0) / 146097.0);
         double v1 = totalDays - 146097 * _400years;
