@@ -47,7 +47,7 @@ public class CalendarUtilsTest {
             assertEquals(d.toString(), d.getDayOfWeek().getDisplayName(TextStyle.FULL, Locale.ENGLISH),
                     CalendarUtils.getWeekdayName(CalendarUtils.getWeekday(j), "en", false));
             if (d.getDayOfMonth() == 1) {
-                assertEquals(d.toString(), d.lengthOfMonth(), HijriUtils.daysInHijriMonth(d.getYear(), d.getMonthValue()));
+                assertEquals(d.toString(), d.lengthOfMonth(), HijriUtils.daysInGregorianMonth(d.getYear(), d.getMonthValue()));
             }
         }
     }
@@ -82,10 +82,10 @@ public class CalendarUtilsTest {
         int leapYears = 0;
         for (int y = 1441; y <= 1470; y++) {
             for (int m = 1; m <= 11; m++) {
-                assertEquals(m % 2 == 1 ? 30 : 29, HijriUtils.dayOfYear(y, m));
+                assertEquals(m % 2 == 1 ? 30 : 29, HijriUtils.daysInLunarMonth(y, m));
             }
             leapYears += CalendarUtils.daysInIslamicYear(y);
-            assertEquals(29 + CalendarUtils.daysInIslamicYear(y), HijriUtils.dayOfYear(y, 12));
+            assertEquals(29 + CalendarUtils.daysInIslamicYear(y), HijriUtils.daysInLunarMonth(y, 12));
         }
         assertEquals(11, leapYears);
         assertEquals(10631, CalendarUtils.islamicToJdn(1471, 1, 1, 0) - CalendarUtils.islamicToJdn(1441, 1, 1, 0));
@@ -103,7 +103,7 @@ public class CalendarUtilsTest {
             assertEquals(j, CalendarUtils.islamicToJdn(l[2], l[1], l[0], 0));
             if (solar != null) {
                 assertNextDay(solar, s, HijriUtils.daysInSolarMonth(solar[2], solar[1]));
-                assertNextDay(lunar, l, HijriUtils.dayOfYear(lunar[2], lunar[1]));
+                assertNextDay(lunar, l, HijriUtils.daysInLunarMonth(lunar[2], lunar[1]));
             }
             solar = s;
             lunar = l;

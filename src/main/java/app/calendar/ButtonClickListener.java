@@ -25,7 +25,7 @@ public final class ButtonClickListener implements View.OnClickListener {
 
     /**
      * The fields form three rings, each tied to its own refresh. Name, email and phone use
-     * refreshFromFirstDate; address, city and zip use refreshFromSecondDate; country, state and
+     * refreshFromSolarDate; address, city and zip use refreshFromLunarDate; country, state and
      * notes use updateAllDates. Each case clamps the clicked field, refreshes, updates summaries,
      * then moves focus to the next field in its ring.
      */
@@ -44,7 +44,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                     // before the refresh runs.
                     String text = CalendarUtils.parseClampedField(self.getBinding().emailInput.getText(), 1, 12, false);
                     binding.emailInput.setText(text);
-                    self.refreshFromFirstDate();
+                    self.refreshFromSolarDate();
                     self.updateSummaries();
                     // Focus moves only after the refresh and the summaries. setSelection with the
                     // text length puts the cursor after the last character.
@@ -64,7 +64,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                     // values below 1.
                     String text = CalendarUtils.parseClampedField(self.getBinding().phoneInput.getText(), -5879487, 5878876, true);
                     binding.phoneInput.setText(text);
-                    self.refreshFromFirstDate();
+                    self.refreshFromSolarDate();
                     self.updateSummaries();
                     self.getBinding().nameInput.requestFocus();
                     EditFieldsBinding focusBinding = self.getBinding();
@@ -81,7 +81,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                     // The upper bound is 30 here, while countryInput and nameInput allow 31.
                     String text = CalendarUtils.parseClampedField(self.getBinding().addressInput.getText(), 1, 30, false);
                     binding.addressInput.setText(text);
-                    self.refreshFromSecondDate();
+                    self.refreshFromLunarDate();
                     self.updateSummaries();
                     self.getBinding().cityInput.requestFocus();
                     EditFieldsBinding focusBinding = self.getBinding();
@@ -97,7 +97,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                     EditFieldsBinding binding = self.getBinding();
                     String text = CalendarUtils.parseClampedField(self.getBinding().cityInput.getText(), 1, 12, false);
                     binding.cityInput.setText(text);
-                    self.refreshFromSecondDate();
+                    self.refreshFromLunarDate();
                     self.updateSummaries();
                     self.getBinding().zipInput.requestFocus();
                     EditFieldsBinding focusBinding = self.getBinding();
@@ -115,7 +115,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                     // own bounds, so they are not interchangeable.
                     String text = CalendarUtils.parseClampedField(self.getBinding().zipInput.getText(), -6059929, 6059299, true);
                     binding.zipInput.setText(text);
-                    self.refreshFromSecondDate();
+                    self.refreshFromLunarDate();
                     self.updateSummaries();
                     self.getBinding().addressInput.requestFocus();
                     EditFieldsBinding focusBinding = self.getBinding();
@@ -180,7 +180,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                     EditFieldsBinding binding = self.getBinding();
                     String text = CalendarUtils.parseClampedField(self.getBinding().nameInput.getText(), 1, 31, false);
                     binding.nameInput.setText(text);
-                    self.refreshFromFirstDate();
+                    self.refreshFromSolarDate();
                     self.updateSummaries();
                     self.getBinding().emailInput.requestFocus();
                     EditFieldsBinding focusBinding = self.getBinding();

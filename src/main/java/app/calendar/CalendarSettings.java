@@ -5,14 +5,14 @@ package app.calendar;
  */
 public final class CalendarSettings {
     public int languageIndex;
-    public int yearIndex;
-    public int dayIndex;
-    public int monthIndex;
+    public int hijriType;
+    public int hijriAdjust;
+    public int firstDayOfWeek;
 
-    public CalendarSettings(int Lan, int HTp, int HAd, int FDW) {
-        this.languageIndex = Lan;
-        this.yearIndex = HTp;
-        this.dayIndex = HAd;
-        this.monthIndex = FDW;
+    public CalendarSettings(int languageIndex, int hijriType, int hijriAdjust, int firstDayOfWeek) {
+        this.languageIndex = languageIndex;
+        this.hijriType = hijriType;
+        this.hijriAdjust = hijriAdjust;
+        this.firstDayOfWeek = firstDayOfWeek;
     }
 }

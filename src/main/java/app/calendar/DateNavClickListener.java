@@ -41,7 +41,7 @@ public final class DateNavClickListener implements View.OnClickListener {
             }
             case 1: {
                 // Next year: load the date of the active calendar first
-                int calType = HijriUtils.stepCount;
+                int calType = HijriUtils.activeCalendar;
                 // The text field read here must belong to the same calendar as the conversion
                 // chosen below from the same fixedOffset value. Type 2 pairs with txtCal3Date,
                 // type 5 with txtCal1Date, and type 6 with txtCal2Date. Any other value leaves the
@@ -61,8 +61,8 @@ public final class DateNavClickListener implements View.OnClickListener {
                 // stored. Later year and month steps reuse this remembered day rather than the
                 // clamped one, so jumping from day 31 through a 30-day month returns to 31 when
                 // the length allows.
-                if (HijriUtils.activeIndex == 0) {
-                    HijriUtils.activeIndex = CalendarUtils.state.day;
+                if (HijriUtils.rememberedDay == 0) {
+                    HijriUtils.rememberedDay = CalendarUtils.state.day;
                 }
                 DateRecord state = CalendarUtils.state;
                 int year = state.year + 1;
@@ -70,20 +70,20 @@ public final class DateNavClickListener implements View.OnClickListener {
                 // reaches the converters.
                 if (year <= activity.endYear) {
                     int month = state.month;
-                    int day = HijriUtils.activeIndex;
+                    int day = HijriUtils.rememberedDay;
                     int maxDay = Main2Activity.daysInMonth(year, month);
                     // The remembered day is clamped to the target month's length. For example, day
                     // 30 in a 29-day month becomes 29, while ramadanOffset itself keeps 30.
                     if (day > maxDay) {
                         day = maxDay;
                     }
-                    int activeType = HijriUtils.stepCount;
+                    int activeType = HijriUtils.activeCalendar;
                     if (activeType != 2) {
                         if (activeType != 5) {
                             if (activeType == 6) {
                                 // The Hijri result is shifted by hijriDayAdjustment, so the stored
                                 // day number includes the user's day correction.
-                                newJdn = CalendarUtils.islamicToJdn(year, month, day, HijriUtils.yearOffset) - HijriUtils.adjustedDayOffset;
+                                newJdn = CalendarUtils.islamicToJdn(year, month, day, HijriUtils.hijriType) - HijriUtils.adjustedDayOffset;
                             }
                         } else {
                             newJdn = HijriUtils.persianToJulian(year, month, day);
@@ -108,7 +108,7 @@ public final class DateNavClickListener implements View.OnClickListener {
                 // parsed again, so the picker opens on the equivalent Hijri date. Here dataSource
                 // holds that Hijri string rather than a field name.
                 long jdn = CalendarUtils.toJulianDayNumber(state.year, state.month, state.day);
-                String s = CalendarUtils.reorderDateWithTime(CalendarUtils.jdnToHijriString(HijriUtils.yearOffset, jdn + HijriUtils.adjustedDayOffset));
+                String s = CalendarUtils.reorderDateWithTime(CalendarUtils.jdnToHijriString(HijriUtils.hijriType, jdn + HijriUtils.adjustedDayOffset));
                 state.dataSource = s;
                 CalendarUtils.parseIntoState(s);
                 state.calType = 6;
@@ -133,13 +133,13 @@ public final class DateNavClickListener implements View.OnClickListener {
             case 7:
             case 8:
             case 9:
-                activity.switchToGregorian();
+                activity.switchToHijriSolar();
                 return;
             case 10:
                 activity.switchToHijriLunar();
                 return;
             case 11:
-                activity.switchToHijriSolar();
+                activity.switchToGregorian();
                 return;
             case 12:
             case 13:
@@ -147,7 +147,7 @@ public final class DateNavClickListener implements View.OnClickListener {
                 return;
             case 14:
             case 15:
-                activity.switchToHijriSolar();
+                activity.switchToGregorian();
                 return;
             case 16: {
                 long current = HijriUtils.activeDay;
@@ -157,7 +157,7 @@ public final class DateNavClickListener implements View.OnClickListener {
                 if (current > HijriUtils.rangeStart) {
                     HijriUtils.activeDay = current - 1L;
                     activity.updateDisplays();
-                    HijriUtils.activeIndex = activity.parseCurrentInput();
+                    HijriUtils.rememberedDay = activity.readActiveRowDay();
                 }
                 return;
             }
@@ -167,7 +167,7 @@ public final class DateNavClickListener implements View.OnClickListener {
                 if (current < HijriUtils.rangeEnd) {
                     HijriUtils.activeDay = current + 1L;
                     activity.updateDisplays();
-                    HijriUtils.activeIndex = activity.parseCurrentInput();
+                    HijriUtils.rememberedDay = activity.readActiveRowDay();
                 }
                 return;
             }
@@ -179,7 +179,7 @@ public final class DateNavClickListener implements View.OnClickListener {
                 if (target >= HijriUtils.rangeStart) {
                     HijriUtils.activeDay = target;
                     activity.updateDisplays();
-                    HijriUtils.activeIndex = activity.parseCurrentInput();
+                    HijriUtils.rememberedDay = activity.readActiveRowDay();
                 }
                 return;
             }
@@ -189,13 +189,13 @@ public final class DateNavClickListener implements View.OnClickListener {
                 if (target <= HijriUtils.rangeEnd) {
                     HijriUtils.activeDay = target;
                     activity.updateDisplays();
-                    HijriUtils.activeIndex = activity.parseCurrentInput();
+                    HijriUtils.rememberedDay = activity.readActiveRowDay();
                 }
                 return;
             }
             case 20: {
                 // Previous month: load the date of the active calendar first
-                int calType = HijriUtils.stepCount;
+                int calType = HijriUtils.activeCalendar;
                 if (calType != 2) {
                     if (calType != 5) {
                         if (calType == 6) {
@@ -207,8 +207,8 @@ public final class DateNavClickListener implements View.OnClickListener {
                 } else {
                     CalendarUtils.parseIntoState(CalendarUtils.reorderDateWithTime(activity.binding.thirdRowValue.getText().toString()));
                 }
-                if (HijriUtils.activeIndex == 0) {
-                    HijriUtils.activeIndex = CalendarUtils.state.day;
+                if (HijriUtils.rememberedDay == 0) {
+                    HijriUtils.rememberedDay = CalendarUtils.state.day;
                 }
                 DateRecord state = CalendarUtils.state;
                 int year = state.year;
@@ -220,16 +220,16 @@ public final class DateNavClickListener implements View.OnClickListener {
                     month = 12;
                 }
                 if (year >= activity.startYear) {
-                    int day = HijriUtils.activeIndex;
+                    int day = HijriUtils.rememberedDay;
                     int maxDay = Main2Activity.daysInMonth(year, month);
                     if (day > maxDay) {
                         day = maxDay;
                     }
-                    int activeType = HijriUtils.stepCount;
+                    int activeType = HijriUtils.activeCalendar;
                     if (activeType != 2) {
                         if (activeType != 5) {
                             if (activeType == 6) {
-                                newJdn = CalendarUtils.islamicToJdn(year, month, day, HijriUtils.yearOffset) - HijriUtils.adjustedDayOffset;
+                                newJdn = CalendarUtils.islamicToJdn(year, month, day, HijriUtils.hijriType) - HijriUtils.adjustedDayOffset;
                             }
                         } else {
                             newJdn = HijriUtils.persianToJulian(year, month, day);
@@ -246,7 +246,7 @@ public final class DateNavClickListener implements View.OnClickListener {
             }
             case 21: {
                 // Next month: load the date of the active calendar first
-                int calType = HijriUtils.stepCount;
+                int calType = HijriUtils.activeCalendar;
                 if (calType != 2) {
                     if (calType != 5) {
                         if (calType == 6) {
@@ -258,13 +258,13 @@ public final class DateNavClickListener implements View.OnClickListener {
                 } else {
                     CalendarUtils.parseIntoState(CalendarUtils.reorderDateWithTime(activity.binding.thirdRowValue.getText().toString()));
                 }
-                if (HijriUtils.activeIndex == 0) {
-                    HijriUtils.activeIndex = CalendarUtils.state.day;
+                if (HijriUtils.rememberedDay == 0) {
+                    HijriUtils.rememberedDay = CalendarUtils.state.day;
                 }
                 DateRecord state = CalendarUtils.state;
                 int year = state.year;
                 int nextMonth = state.month + 1;
-                int day = HijriUtils.activeIndex;
+                int day = HijriUtils.rememberedDay;
                 int month = 1;
                 // Going forward from month 12 wraps to month 1 of the next year. The endYear check
                 // comes after this wrap.
@@ -278,11 +278,11 @@ public final class DateNavClickListener implements View.OnClickListener {
                     if (day > maxDay) {
                         day = maxDay;
                     }
-                    int activeType = HijriUtils.stepCount;
+                    int activeType = HijriUtils.activeCalendar;
                     if (activeType != 2) {
                         if (activeType != 5) {
                             if (activeType == 6) {
-                                newJdn = CalendarUtils.islamicToJdn(year, month, day, HijriUtils.yearOffset) - HijriUtils.adjustedDayOffset;
+                                newJdn = CalendarUtils.islamicToJdn(year, month, day, HijriUtils.hijriType) - HijriUtils.adjustedDayOffset;
                             }
                         } else {
                             newJdn = HijriUtils.persianToJulian(year, month, day);
@@ -300,7 +300,7 @@ public final class DateNavClickListener implements View.OnClickListener {
             // Any mode not listed above, including negative values, steps back one year.
             default: {
                 // Previous year: load the date of the active calendar first
-                int calType = HijriUtils.stepCount;
+                int calType = HijriUtils.activeCalendar;
                 if (calType != 2) {
                     if (calType != 5) {
                         if (calType == 6) {
@@ -312,8 +312,8 @@ public final class DateNavClickListener implements View.OnClickListener {
                 } else {
                     CalendarUtils.parseIntoState(CalendarUtils.reorderDateWithTime(activity.binding.thirdRowValue.getText().toString()));
                 }
-                if (HijriUtils.activeIndex == 0) {
-                    HijriUtils.activeIndex = CalendarUtils.state.day;
+                if (HijriUtils.rememberedDay == 0) {
+                    HijriUtils.rememberedDay = CalendarUtils.state.day;
                 }
                 DateRecord state = CalendarUtils.state;
                 int year = state.year - 1;
@@ -321,16 +321,16 @@ public final class DateNavClickListener implements View.OnClickListener {
                 // never reaches the converters.
                 if (year >= activity.startYear) {
                     int month = state.month;
-                    int day = HijriUtils.activeIndex;
+                    int day = HijriUtils.rememberedDay;
                     int maxDay = Main2Activity.daysInMonth(year, month);
                     if (day > maxDay) {
                         day = maxDay;
                     }
-                    int activeType = HijriUtils.stepCount;
+                    int activeType = HijriUtils.activeCalendar;
                     if (activeType != 2) {
                         if (activeType != 5) {
                             if (activeType == 6) {
-                                newJdn = CalendarUtils.islamicToJdn(year, month, day, HijriUtils.yearOffset) - HijriUtils.adjustedDayOffset;
+                                newJdn = CalendarUtils.islamicToJdn(year, month, day, HijriUtils.hijriType) - HijriUtils.adjustedDayOffset;
                             }
                         } else {
                             newJdn = HijriUtils.persianToJulian(year, month, day);

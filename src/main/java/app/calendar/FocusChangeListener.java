@@ -8,7 +8,7 @@ import com.renbelix.hijrisolarcal.Main1Activity;
 public final class FocusChangeListener implements View.OnFocusChangeListener {
     /**
      * Mode selects the refresh. Modes 1 to 3 call updateAllDates and modes 4 to 6 call
-     * refreshFromFirstDate. Modes 0, 7 and any other value call refreshFromSecondDate.
+     * refreshFromSolarDate. Modes 0, 7 and any other value call refreshFromLunarDate.
      */
     public final int mode;
     public final Main1Activity activity;
@@ -29,7 +29,7 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
             case 0: {
                 int initialValue = Main1Activity.INITIAL_VALUE;
                 if (!hasFocus) {
-                    screen.refreshFromSecondDate();
+                    screen.refreshFromLunarDate();
                     screen.updateSummaries();
                     return;
                 }
@@ -65,7 +65,7 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
             case 4: {
                 int initialValue = Main1Activity.INITIAL_VALUE;
                 if (!hasFocus) {
-                    screen.refreshFromFirstDate();
+                    screen.refreshFromSolarDate();
                     screen.updateSummaries();
                     return;
                 }
@@ -74,7 +74,7 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
             case 5: {
                 int initialValue = Main1Activity.INITIAL_VALUE;
                 if (!hasFocus) {
-                    screen.refreshFromFirstDate();
+                    screen.refreshFromSolarDate();
                     screen.updateSummaries();
                     return;
                 }
@@ -83,7 +83,7 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
             case 6: {
                 int initialValue = Main1Activity.INITIAL_VALUE;
                 if (!hasFocus) {
-                    screen.refreshFromFirstDate();
+                    screen.refreshFromSolarDate();
                     screen.updateSummaries();
                     return;
                 }
@@ -92,7 +92,7 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
             case 7: {
                 int initialValue = Main1Activity.INITIAL_VALUE;
                 if (!hasFocus) {
-                    screen.refreshFromSecondDate();
+                    screen.refreshFromLunarDate();
                     screen.updateSummaries();
                     return;
                 }
@@ -103,7 +103,7 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
             default: {
                 int initialValue = Main1Activity.INITIAL_VALUE;
                 if (!hasFocus) {
-                    screen.refreshFromSecondDate();
+                    screen.refreshFromLunarDate();
                     screen.updateSummaries();
                     return;
                 }

@@ -17,14 +17,14 @@ import java.util.Arrays;
 import java.util.Locale;
 
 public abstract class HijriUtils {
-    public static int stepCount = 5;
+    public static int activeCalendar = 5;
     public static DefaultsDbHelper defaultsDBHelper;
     public static String languageCode = "";
-    public static int activeIndex;
+    public static int rememberedDay;
     public static long activeDay;
-    public static int activeMode;
-    public static int monthOffset;
-    public static int yearOffset;
+    public static int launchCount;
+    public static int firstDayOfWeek;
+    public static int hijriType;
     public static int adjustedDayOffset;
     public static long rangeStart;
     public static long rangeEnd;
@@ -297,14 +297,14 @@ public abstract class HijriUtils {
         return (inRange(i, 24, 27) ? "Sa'd " : "") + str3 + strArr[i];
     }
 
-    public static final int dayOfYear(int i, int i2) {
+    public static final int daysInLunarMonth(int i, int i2) {
         int daysInIslamicYear = CalendarUtils.daysInIslamicYear(i);
         // Month 12 gets the year length returned by daysInIslamicYear plus 29. Other months
         // alternate 30 for odd and 29 for even.
         return i2 == 12 ? daysInIslamicYear + 29 : ((int) modulo((double) i2, 2.0d, false)) + 29;
     }
 
-    public static final int daysInHijriMonth(int i, int i2) {
+    public static final int daysInGregorianMonth(int i, int i2) {
         DateRecord textDate = CalendarUtils.state;
         switch (i2) {
             case 1:
@@ -404,9 +404,9 @@ public abstract class HijriUtils {
 
     public static final void copySettings(CalendarSettings calendarSettings) {
         settings.languageIndex = calendarSettings.languageIndex;
-        settings.yearIndex = calendarSettings.yearIndex;
-        settings.dayIndex = calendarSettings.dayIndex;
-        settings.monthIndex = calendarSettings.monthIndex;
+        settings.hijriType = calendarSettings.hijriType;
+        settings.hijriAdjust = calendarSettings.hijriAdjust;
+        settings.firstDayOfWeek = calendarSettings.firstDayOfWeek;
     }
 
     public static final String languageCodeOf(int i) {

@@ -154,7 +154,7 @@ public final class MonthNavListener implements View.OnClickListener {
                 break;
             case 6:
                 dateText.element = CalendarUtils.reorderDateWithTime(
-                        CalendarUtils.jdnToHijriString(HijriUtils.yearOffset, jdn + HijriUtils.adjustedDayOffset));
+                        CalendarUtils.jdnToHijriString(HijriUtils.hijriType, jdn + HijriUtils.adjustedDayOffset));
                 break;
         }
         // The parsed shared state, not the system date, decides the final year, month and day.

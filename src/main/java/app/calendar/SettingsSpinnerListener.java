@@ -61,27 +61,27 @@ public final class SettingsSpinnerListener implements AdapterView.OnItemSelected
             case 1:
                 Object obj2 = ((ArrayList) settingsHolder.element).get(0);
                 HijriUtils.copySettings((CalendarSettings) obj2);
-                calendarSettings.monthIndex = settingsActivity.getBinding().timeBox.getSelectedItemPosition();
+                calendarSettings.firstDayOfWeek = settingsActivity.getBinding().timeBox.getSelectedItemPosition();
                 SettingsActivity.saveSettings(settingsHolder);
                 // The spinner position is stored directly as the offset.
-                HijriUtils.monthOffset = calendarSettings.monthIndex;
+                HijriUtils.firstDayOfWeek = calendarSettings.firstDayOfWeek;
                 return;
             case 2:
                 Object obj3 = ((ArrayList) settingsHolder.element).get(0);
                 HijriUtils.copySettings((CalendarSettings) obj3);
-                calendarSettings.yearIndex = settingsActivity.getBinding().orderBox.getSelectedItemPosition();
+                calendarSettings.hijriType = settingsActivity.getBinding().orderBox.getSelectedItemPosition();
                 SettingsActivity.saveSettings(settingsHolder);
-                HijriUtils.yearOffset = calendarSettings.yearIndex;
+                HijriUtils.hijriType = calendarSettings.hijriType;
                 settingsActivity.showTodayHijriDate();
                 return;
             default:
                 Object obj4 = ((ArrayList) settingsHolder.element).get(0);
                 HijriUtils.copySettings((CalendarSettings) obj4);
-                calendarSettings.dayIndex = settingsActivity.getBinding().locationBox.getSelectedItemPosition();
+                calendarSettings.hijriAdjust = settingsActivity.getBinding().locationBox.getSelectedItemPosition();
                 SettingsActivity.saveSettings(settingsHolder);
                 DateRecord textDate = CalendarUtils.state;
                 // spinner position 0..6 maps to a day offset clamped to -3..3
-                int i2 = calendarSettings.dayIndex - 3;
+                int i2 = calendarSettings.hijriAdjust - 3;
                 int i3 = -3;
                 if (i2 >= -3) {
                     i3 = 3;

@@ -49,7 +49,7 @@ public final class DatePickerActivity extends BaseActivity {
             case CAL_GREGORIAN:
                 return CalendarUtils.getWeekday(CalendarUtils.toJulianDayNumber(year, month, day));
             case CAL_HIJRI:
-                return CalendarUtils.getWeekday(CalendarUtils.islamicToJdn(year, month, day, HijriUtils.yearOffset) - HijriUtils.adjustedDayOffset);
+                return CalendarUtils.getWeekday(CalendarUtils.islamicToJdn(year, month, day, HijriUtils.hijriType) - HijriUtils.adjustedDayOffset);
             case CAL_SOLAR_HIJRI:
                 return CalendarUtils.getWeekday(HijriUtils.persianToJulian(year, month, day));
             default:
@@ -122,7 +122,7 @@ public final class DatePickerActivity extends BaseActivity {
                     tappedDate = CalendarUtils.toJulianDayNumber(currentYear.element, currentMonth.element, day);
                     break;
                 case CAL_HIJRI:
-                    tappedDate = CalendarUtils.islamicToJdn(currentYear.element, currentMonth.element, day, HijriUtils.yearOffset);
+                    tappedDate = CalendarUtils.islamicToJdn(currentYear.element, currentMonth.element, day, HijriUtils.hijriType);
                     break;
                 case CAL_SOLAR_HIJRI:
                     tappedDate = HijriUtils.persianToJulian(currentYear.element, currentMonth.element, day);
@@ -190,10 +190,10 @@ public final class DatePickerActivity extends BaseActivity {
 
         switch (this_.calendarType) {
             case CAL_GREGORIAN:
-                maxDay = HijriUtils.daysInHijriMonth(currentYear.element, currentMonth.element);
+                maxDay = HijriUtils.daysInGregorianMonth(currentYear.element, currentMonth.element);
                 break;
             case CAL_HIJRI:
-                maxDay = HijriUtils.dayOfYear(currentYear.element, currentMonth.element);
+                maxDay = HijriUtils.daysInLunarMonth(currentYear.element, currentMonth.element);
                 break;
             case CAL_SOLAR_HIJRI:
                 maxDay = HijriUtils.daysInSolarMonth(currentYear.element, currentMonth.element);
@@ -231,7 +231,7 @@ public final class DatePickerActivity extends BaseActivity {
         // (6 + 31 = 37). The shift is the first weekday relative to the week start, mod 7. For
         // example, with breaker 3 and monthOffset 0, cell 4 shows day 1.
         for (int i = 1; i < 38; ++i) {
-            int day = i - HijriUtils.moduloInt(breaker - HijriUtils.monthOffset, 7, false);
+            int day = i - HijriUtils.moduloInt(breaker - HijriUtils.firstDayOfWeek, 7, false);
             // Cells are looked up by the resource names "day1".."day37", so the layout must define
             // ids with exactly those names.
             TextView landingDay = root.findViewById((this_.getResources().getIdentifier("day" + i, "id",
@@ -273,8 +273,8 @@ public final class DatePickerActivity extends BaseActivity {
         String[] headerTextEn = {"", "Hijri Solar", "Hijri Lunar", "Gregorian"};
         String[] headerLabel = HijriUtils.languageCode.equals("ar") ? headerTextAr : headerTextEn;
 
-        // A degree sign is appended to the lunar title only when HijriUtils.yearOffset is 1.
-        String headerSuffix = HijriUtils.yearOffset == 1 && headerText == 2 ? "\u00b0" : "";
+        // A degree sign is appended to the lunar title only when HijriUtils.hijriType is 1.
+        String headerSuffix = HijriUtils.hijriType == 1 && headerText == 2 ? "\u00b0" : "";
 
         String headerTitle = headerLabel[headerText] + headerSuffix;
         this_.getBinding().calendarTitle.setText(headerTitle);
@@ -283,7 +283,7 @@ public final class DatePickerActivity extends BaseActivity {
         // Week labels start at monthOffset, so the header columns line up with the grid shift used
         // above.
         for (int i = 1; i < 8; ++i) {
-            String weekday = CalendarUtils.getWeekdayName(i - 1 + HijriUtils.monthOffset, HijriUtils.languageCode, true);
+            String weekday = CalendarUtils.getWeekdayName(i - 1 + HijriUtils.firstDayOfWeek, HijriUtils.languageCode, true);
 
             TextView landingTxtView = root.findViewById(this_.getResources().getIdentifier
                     ("week" + i, "id", this_.getPackageName()));

@@ -39,7 +39,7 @@ public final class Main1Activity extends BaseActivity {
      * them, converts them to a day number, writes the Gregorian fields and then lets
      * updateAllDates rebuild the lunar fields from those.
      */
-    public final void refreshFromFirstDate() {
+    public final void refreshFromSolarDate() {
         // Field text is rewritten before it is read back, so the readInt calls below only ever see
         // values clamped to the given bounds.
         getBinding().nameInput.setText(CalendarUtils.parseClampedField(getBinding().nameInput.getText(), 1, 31, false));
@@ -135,9 +135,9 @@ public final class Main1Activity extends BaseActivity {
         String[] arabicLabels = {"هجري شمسي", "هجري قمري", "الجريجوري", "يوم", "شهر", "سنة"};
         String[] englishLabels = {"Hijri Solar", "Hijri Lunar", "Gregorian", "dd", "mm", "yyyy"};
         String[] labels = HijriUtils.languageCode.equals("ar") ? arabicLabels : englishLabels;
-        // The degree mark is added to the lunar label only when yearOffset is 1. The same mark
+        // The degree mark is added to the lunar label only when hijriType is 1. The same mark
         // appears beside the Hijri date in SettingsActivity when hijriType is 1.
-        String yearSuffix = HijriUtils.yearOffset == 1 ? "°" : "";
+        String yearSuffix = HijriUtils.hijriType == 1 ? "°" : "";
         getBinding().title.setText(labels[0]);
         getBinding().summary.setText(NameFormatter.concat(labels[1], yearSuffix));
         getBinding().status.setText(labels[2]);
@@ -153,22 +153,22 @@ public final class Main1Activity extends BaseActivity {
     }
 
     /**
-     * Lunar Hijri version of refreshFromFirstDate. Days are bounded at 30 rather than 31, and the
-     * conversion also depends on HijriUtils.yearOffset.
+     * Lunar Hijri version of refreshFromSolarDate. Days are bounded at 30 rather than 31, and the
+     * conversion also depends on HijriUtils.hijriType.
      */
-    public final void refreshFromSecondDate() {
+    public final void refreshFromLunarDate() {
         getBinding().addressInput.setText(CalendarUtils.parseClampedField(getBinding().addressInput.getText(), 1, 30, false));
         getBinding().cityInput.setText(CalendarUtils.parseClampedField(getBinding().cityInput.getText(), 1, 12, false));
         getBinding().zipInput.setText(CalendarUtils.parseClampedField(getBinding().zipInput.getText(), -6059929, 6059299, true));
         int parsed3 = NameFormatter.readInt(getBinding().addressInput);
         int parsed = NameFormatter.readInt(getBinding().cityInput);
         int parsed2 = NameFormatter.readInt(getBinding().zipInput);
-        int i = HijriUtils.dayOfYear(parsed2, parsed);
+        int i = HijriUtils.daysInLunarMonth(parsed2, parsed);
         if (parsed3 > i) {
             getBinding().addressInput.setText(String.valueOf(i));
             parsed3 = i;
         }
-        String formatted = CalendarUtils.formatFromJdn(CalendarUtils.islamicToJdn(parsed2, parsed, parsed3, HijriUtils.yearOffset));
+        String formatted = CalendarUtils.formatFromJdn(CalendarUtils.islamicToJdn(parsed2, parsed, parsed3, HijriUtils.hijriType));
         int index = HijriUtils.indexOfOneBased(formatted + " ", " ");
         getBinding().countryInput.setText(StringsKt.substring(formatted, new IntRange(0, 1)));
         getBinding().stateInput.setText(StringsKt.substring(formatted, new IntRange(3, 4)));
@@ -188,7 +188,7 @@ public final class Main1Activity extends BaseActivity {
         int parsed3 = NameFormatter.readInt(getBinding().countryInput);
         int parsed = NameFormatter.readInt(getBinding().stateInput);
         int parsed2 = NameFormatter.readInt(getBinding().notesInput);
-        int i = HijriUtils.daysInHijriMonth(parsed2, parsed);
+        int i = HijriUtils.daysInGregorianMonth(parsed2, parsed);
         if (parsed3 > i) {
             getBinding().countryInput.setText(String.valueOf(i));
             parsed3 = i;
@@ -221,7 +221,7 @@ public final class Main1Activity extends BaseActivity {
         getBinding().nameInput.setText(StringsKt.substring(formatted3, new IntRange(0, 1)));
         getBinding().emailInput.setText(StringsKt.substring(formatted3, new IntRange(3, 4)));
         getBinding().phoneInput.setText(HijriUtils.substringOneBased(formatted3, 7, index3 - 7));
-        String formatted4 = CalendarUtils.jdnToHijriString(HijriUtils.yearOffset, CalendarUtils.toJulianDayNumber(parsed2, parsed, parsed3));
+        String formatted4 = CalendarUtils.jdnToHijriString(HijriUtils.hijriType, CalendarUtils.toJulianDayNumber(parsed2, parsed, parsed3));
         int index4 = HijriUtils.indexOfOneBased(formatted4 + " ", " ");
         getBinding().addressInput.setText(StringsKt.substring(formatted4, new IntRange(0, 1)));
         getBinding().cityInput.setText(StringsKt.substring(formatted4, new IntRange(3, 4)));
@@ -268,14 +268,14 @@ public final class Main1Activity extends BaseActivity {
         int lunarYear = NameFormatter.readInt(getBinding().zipInput);
         int lunarLeap = CalendarUtils.daysInIslamicYear(lunarYear);
         String lunarMonthText = HijriUtils.getHijriMonthName(lunarMonth, HijriUtils.languageCode, false);
-        int lunarDays = HijriUtils.dayOfYear(lunarYear, lunarMonth);
+        int lunarDays = HijriUtils.daysInLunarMonth(lunarYear, lunarMonth);
         String lunarSummary = HijriUtils.languageCode.equals("ar") ? lunarMonthText + " " + lunarDays + " يوم ، سنة " + (lunarLeap < 1 ? "بسيطة 354" : "كبيسة 355") + " يوم" : lunarMonthText + " " + lunarDays + " days, " + (lunarLeap < 1 ? "simple year 354" : "leap year 355") + " days";
         getBinding().note.setText(lunarSummary);
         int gregorianMonth = NameFormatter.readInt(getBinding().stateInput);
         int gregorianYear = NameFormatter.readInt(getBinding().notesInput);
         int gregorianLeap = CalendarUtils.isLeapYear(gregorianYear);
         String gregorianMonthText = NameFormatter.concat(HijriUtils.getGregorianMonthName(gregorianMonth, HijriUtils.languageCode, false), HijriUtils.languageCode.equals("ar") ? " (" + CalendarUtils.getMonthName(gregorianMonth) + ")" : "");
-        int gregorianDays = HijriUtils.daysInHijriMonth(gregorianYear, gregorianMonth);
+        int gregorianDays = HijriUtils.daysInGregorianMonth(gregorianYear, gregorianMonth);
         String gregorianSummary = HijriUtils.languageCode.equals("ar") ? gregorianMonthText + " " + gregorianDays + " يوم ، سنة " + (gregorianLeap < 1 ? "بسيطة 365" : "كبيسة 366") + " يوم" : gregorianMonthText + " " + gregorianDays + " days, " + (gregorianLeap < 1 ? "simple year 365" : "leap year 366") + " days";
         getBinding().code.setText(gregorianSummary);
     }

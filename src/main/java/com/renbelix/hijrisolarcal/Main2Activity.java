@@ -41,14 +41,14 @@ public final class Main2Activity extends BaseActivity {
      * HijriUtils helper. Any other mode returns 0.
      */
     public static final int daysInMonth(int year, int month) {
-        int mode = HijriUtils.stepCount;
+        int mode = HijriUtils.activeCalendar;
         if (mode != 2) {
             if (mode != 5) {
-                return mode != 6 ? 0 : HijriUtils.dayOfYear(year, month);
+                return mode != 6 ? 0 : HijriUtils.daysInLunarMonth(year, month);
             }
             return HijriUtils.daysInSolarMonth(year, month);
         }
-        return HijriUtils.daysInHijriMonth(year, month);
+        return HijriUtils.daysInGregorianMonth(year, month);
     }
 
     @Override
@@ -92,10 +92,10 @@ public final class Main2Activity extends BaseActivity {
         Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
         HijriUtils.copySettings((CalendarSettings) obj);
         CalendarSettings settings = HijriUtils.settings;
-        HijriUtils.monthOffset = settings.monthIndex;
-        HijriUtils.yearOffset = settings.yearIndex;
+        HijriUtils.firstDayOfWeek = settings.firstDayOfWeek;
+        HijriUtils.hijriType = settings.hijriType;
         // stored value 3 means no adjustment; keep the offset within -3..3
-        int dayOffset = settings.dayIndex - 3;
+        int dayOffset = settings.hijriAdjust - 3;
         // Example: a stored 5 gives +2, a stored 0 gives -3, and any stored value above 6 is held
         // at +3.
         if (dayOffset < -3) {
@@ -107,8 +107,8 @@ public final class Main2Activity extends BaseActivity {
         // adjustDay is static, so it counts onCreate calls for the life of the process, not per
         // activity instance. The startup screen, label refresh and today load happen only on the
         // first call. Choosing Exit resets the count to 0.
-        int launchCount = HijriUtils.activeMode + 1;
-        HijriUtils.activeMode = launchCount;
+        int launchCount = HijriUtils.launchCount + 1;
+        HijriUtils.launchCount = launchCount;
         if (launchCount == 1) {
             startActivity(new Intent(this, StartupActivity.class));
             HijriUtils.languageCode = HijriUtils.languageCodeOf(HijriUtils.getLanguageSetting());
@@ -293,7 +293,7 @@ public final class Main2Activity extends BaseActivity {
         } else {
             // Reset the launch count so that if the process survives, the next onCreate repeats
             // the first-launch steps.
-            HijriUtils.activeMode = 0;
+            HijriUtils.launchCount = 0;
             try {
                 finishAndRemoveTask();
                 // System.exit does not return normally. The throw after it runs only if it does
@@ -332,7 +332,7 @@ public final class Main2Activity extends BaseActivity {
             int calType = datePickerState.calType;
             str = CalendarUtils.reorderDateWithTime(HijriUtils.leftSubstring(10,
                     calType != 2
-                    ? calType != 5 ? calType != 6 ? "" : CalendarUtils.formatFromJdn(CalendarUtils.islamicToJdn(datePickerState.year, datePickerState.month, datePickerState.day, HijriUtils.yearOffset) - HijriUtils.adjustedDayOffset) : CalendarUtils.formatFromJdn(HijriUtils.persianToJulian(datePickerState.year, datePickerState.month, datePickerState.day))
+                    ? calType != 5 ? calType != 6 ? "" : CalendarUtils.formatFromJdn(CalendarUtils.islamicToJdn(datePickerState.year, datePickerState.month, datePickerState.day, HijriUtils.hijriType) - HijriUtils.adjustedDayOffset) : CalendarUtils.formatFromJdn(HijriUtils.persianToJulian(datePickerState.year, datePickerState.month, datePickerState.day))
                     : datePickerState.txtDate));
             ButtonPanelBinding buttonPanelBinding = this.binding;
             if (buttonPanelBinding == null) {
@@ -360,14 +360,14 @@ public final class Main2Activity extends BaseActivity {
         // day is shown.
         HijriUtils.activeDay = CalendarUtils.toJulianDayNumber(datePickerState.year, datePickerState.month, datePickerState.day);
         updateDisplays();
-        HijriUtils.activeIndex = parseCurrentInput();
+        HijriUtils.rememberedDay = readActiveRowDay();
         // Reapply the active mode so its colours and year range are restored after another screen
         // changes them. Any mode other than 2, 5 or 6 leaves them as they are.
-        int mode = HijriUtils.stepCount;
+        int mode = HijriUtils.activeCalendar;
         if (mode == 2) {
-            switchToHijriSolar();
-        } else if (mode == 5) {
             switchToGregorian();
+        } else if (mode == 5) {
+            switchToHijriSolar();
         } else if (mode == 6) {
             switchToHijriLunar();
         }
@@ -375,12 +375,12 @@ public final class Main2Activity extends BaseActivity {
 
     /**
      * Mode 5. The order matters: the mode is set first, because applyYearRange and
-     * parseCurrentInput both read fixedOffset.
+     * readActiveRowDay both read fixedOffset.
      */
-    public final void switchToGregorian() {
-        HijriUtils.stepCount = 5;
+    public final void switchToHijriSolar() {
+        HijriUtils.activeCalendar = 5;
         applyYearRange();
-        HijriUtils.activeIndex = parseCurrentInput();
+        HijriUtils.rememberedDay = readActiveRowDay();
         int color = getResources().getColor(R.color.page_bg_dark);
         int otherColor = getResources().getColor(R.color.page_fg_light);
         ButtonPanelBinding buttonPanelBinding = this.binding;
@@ -404,9 +404,9 @@ public final class Main2Activity extends BaseActivity {
      * the other switch methods.
      */
     public final void switchToHijriLunar() {
-        HijriUtils.stepCount = 6;
+        HijriUtils.activeCalendar = 6;
         applyYearRange();
-        HijriUtils.activeIndex = parseCurrentInput();
+        HijriUtils.rememberedDay = readActiveRowDay();
         int color = getResources().getColor(R.color.page_bg_dark);
         int otherColor = getResources().getColor(R.color.page_fg_light);
         ButtonPanelBinding buttonPanelBinding = this.binding;
@@ -429,10 +429,10 @@ public final class Main2Activity extends BaseActivity {
      * Mode 2. Only the three views tied to this mode take the dark colour; all the others take the
      * light one.
      */
-    public final void switchToHijriSolar() {
-        HijriUtils.stepCount = 2;
+    public final void switchToGregorian() {
+        HijriUtils.activeCalendar = 2;
         applyYearRange();
-        HijriUtils.activeIndex = parseCurrentInput();
+        HijriUtils.rememberedDay = readActiveRowDay();
         int color = getResources().getColor(R.color.page_bg_dark);
         int otherColor = getResources().getColor(R.color.page_fg_light);
         ButtonPanelBinding buttonPanelBinding = this.binding;
@@ -456,9 +456,9 @@ public final class Main2Activity extends BaseActivity {
      * an int. For an unknown mode it returns 0. If those characters are not digits, parseInt
      * throws NumberFormatException.
      */
-    public final int parseCurrentInput() {
+    public final int readActiveRowDay() {
         ButtonPanelBinding buttonPanelBinding = null;
-        int mode = HijriUtils.stepCount;
+        int mode = HijriUtils.activeCalendar;
         String str = "0";
         if (mode != 2) {
             if (mode != 5) {
@@ -497,7 +497,7 @@ public final class Main2Activity extends BaseActivity {
      * kept unchanged.
      */
     public final void applyYearRange() {
-        int mode = HijriUtils.stepCount;
+        int mode = HijriUtils.activeCalendar;
         if (mode != 2) {
             if (mode != 5) {
                 if (mode == 6) {
@@ -532,7 +532,7 @@ public final class Main2Activity extends BaseActivity {
         }
         String degreeMark = "";
         // A year offset of 1 marks the lunar label with a degree sign.
-        if (HijriUtils.yearOffset == 1) {
+        if (HijriUtils.hijriType == 1) {
             degreeMark = "°";
         }
         ButtonPanelBinding buttonPanelBinding = this.binding;
@@ -560,7 +560,7 @@ public final class Main2Activity extends BaseActivity {
         LocalDate now = LocalDate.now();
         HijriUtils.activeDay = CalendarUtils.toJulianDayNumber(now.getYear(), now.getMonthValue(), now.getDayOfMonth());
         updateDisplays();
-        HijriUtils.activeIndex = parseCurrentInput();
+        HijriUtils.rememberedDay = readActiveRowDay();
     }
 
     /**
@@ -578,7 +578,7 @@ public final class Main2Activity extends BaseActivity {
         // Example: with an offset of -1, the lunar date shown is the one for the previous day
         // number.
         long lunarJdn = HijriUtils.activeDay + HijriUtils.adjustedDayOffset;
-        String lunarText = CalendarUtils.normalizeDate(CalendarUtils.jdnToHijriString(HijriUtils.yearOffset, lunarJdn), HijriUtils.languageCode);
+        String lunarText = CalendarUtils.normalizeDate(CalendarUtils.jdnToHijriString(HijriUtils.hijriType, lunarJdn), HijriUtils.languageCode);
         buttonPanelBinding.secondRowValue.setText(lunarText);
         String gregorianText = CalendarUtils.normalizeDate(CalendarUtils.formatFromJdn(HijriUtils.activeDay), HijriUtils.languageCode);
         buttonPanelBinding.thirdRowValue.setText(gregorianText);
@@ -688,7 +688,7 @@ public final class Main2Activity extends BaseActivity {
         // For the lunar year, the labels read 354 days for a simple year and 355 for a leap year.
         int lunarLeap = CalendarUtils.daysInIslamicYear(lunarYear);
         String hijriMonthName = HijriUtils.getHijriMonthName(lunarMonth, HijriUtils.languageCode, true);
-        int lunarMonthDays = HijriUtils.dayOfYear(lunarYear, lunarMonth);
+        int lunarMonthDays = HijriUtils.daysInLunarMonth(lunarYear, lunarMonth);
         String lunarInfo = HijriUtils.languageCode.equals("ar") ? hijriMonthName + ' ' + lunarMonthDays + " يوم ، سنة " + (lunarLeap < 1 ? "بسيطة 354" : "كبيسة 355") + " يوم" : hijriMonthName + ' ' + lunarMonthDays + " days, " + (lunarLeap < 1 ? "simple year 354" : "leap year 355") + " days";
         buttonPanelBinding.secondRowText.setText(lunarInfo);
         panel = this.binding;
@@ -701,9 +701,9 @@ public final class Main2Activity extends BaseActivity {
         int gregorianMonth = Integer.parseInt(HijriUtils.substringOneBased(gregorianDateText, 6, 2));
         int gregorianLeap = CalendarUtils.isLeapYear(gregorianYear);
         String gregorianMonthName = HijriUtils.getGregorianMonthName(gregorianMonth, HijriUtils.languageCode, true);
-        // The month length here comes from daysInHijriMonth, the same helper that daysInMonth uses
+        // The month length here comes from daysInGregorianMonth, the same helper that daysInMonth uses
         // for mode 2.
-        int gregorianMonthDays = HijriUtils.daysInHijriMonth(gregorianYear, gregorianMonth);
+        int gregorianMonthDays = HijriUtils.daysInGregorianMonth(gregorianYear, gregorianMonth);
         String gregorianInfo = HijriUtils.languageCode.equals("ar") ? gregorianMonthName + ' ' + gregorianMonthDays + " يوم ، سنة " + (gregorianLeap < 1 ? "بسيطة 365" : "كبيسة 366") + " يوم" : gregorianMonthName + ' ' + gregorianMonthDays + " days, " + (gregorianLeap < 1 ? "simple year 365" : "leap year 366") + " days";
         buttonPanelBinding.thirdRowText.setText(gregorianInfo);
     }

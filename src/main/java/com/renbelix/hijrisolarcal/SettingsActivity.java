@@ -42,9 +42,9 @@ public final class SettingsActivity extends BaseActivity {
         SQLiteOpenHelper helper = HijriUtils.getDefaultsDb();
         CalendarSettings settings = HijriUtils.settings;
         int language = settings.languageIndex;
-        int hijriType = settings.yearIndex;
-        int hijriAdjust = settings.dayIndex;
-        int firstDayOfWeek = settings.monthIndex;
+        int hijriType = settings.hijriType;
+        int hijriAdjust = settings.hijriAdjust;
+        int firstDayOfWeek = settings.firstDayOfWeek;
         SQLiteDatabase writableDatabase = helper.getWritableDatabase();
         ContentValues values = new ContentValues();
         values.put("Lan", Integer.valueOf(language));
@@ -82,9 +82,9 @@ public final class SettingsActivity extends BaseActivity {
         ((Spinner) unitSpinner).setAdapter(typeAdapter);
         // Only row 0 is read. An empty Defaults table would make get(0) throw here.
         getBinding().typeBox.setSelection(((CalendarSettings) ((ArrayList) settingsHolder.element).get(0)).languageIndex);
-        getBinding().timeBox.setSelection(((CalendarSettings) ((ArrayList) settingsHolder.element).get(0)).monthIndex);
-        getBinding().orderBox.setSelection(((CalendarSettings) ((ArrayList) settingsHolder.element).get(0)).yearIndex);
-        getBinding().locationBox.setSelection(((CalendarSettings) ((ArrayList) settingsHolder.element).get(0)).dayIndex);
+        getBinding().timeBox.setSelection(((CalendarSettings) ((ArrayList) settingsHolder.element).get(0)).firstDayOfWeek);
+        getBinding().orderBox.setSelection(((CalendarSettings) ((ArrayList) settingsHolder.element).get(0)).hijriType);
+        getBinding().locationBox.setSelection(((CalendarSettings) ((ArrayList) settingsHolder.element).get(0)).hijriAdjust);
         // Listeners are attached after the initial setSelection calls, so restoring the saved
         // positions does not go through them as if they were user changes.
         getBinding().typeBox.setOnItemSelectedListener(new SettingsSpinnerListener(settingsHolder, this, 0));
@@ -119,8 +119,8 @@ public final class SettingsActivity extends BaseActivity {
         double absOffset = Math.abs(HijriUtils.getFraction(dayNumber));
         // Adds 2415018 to the day value to get the day number that is passed to jdnToHijriString.
         long fDate = (long) (MathKt.truncate(dayNumber) + 2.415018E06 + absOffset);
-        int hijriType = HijriUtils.settings.yearIndex;
-        int i = HijriUtils.settings.dayIndex;
+        int hijriType = HijriUtils.settings.hijriType;
+        int i = HijriUtils.settings.hijriAdjust;
         // Stored adjustment is 0..6, centred on 3
         int numOffset = i - 3;
         if (numOffset < -3) {

@@ -38,8 +38,8 @@ public class DatePickerActivityTest {
     public void setUp() {
         // as the main screen leaves them with the seeded defaults (English, Hijri type 0, Sunday first)
         HijriUtils.languageCode = "en";
-        HijriUtils.yearOffset = HijriUtils.adjustedDayOffset = 0;
-        HijriUtils.monthOffset = 1;
+        HijriUtils.hijriType = HijriUtils.adjustedDayOffset = 0;
+        HijriUtils.firstDayOfWeek = 1;
         CalendarUtils.state.dataSource = "txtCal3Date";
     }
 
@@ -88,7 +88,7 @@ public class DatePickerActivityTest {
 
     @Test
     public void opensOnTheStartMonth() {
-        HijriUtils.yearOffset = 1;
+        HijriUtils.hijriType = 1;
         open(6, "1446/09/01");
         assertEquals("Hijri Lunar°", b.calendarTitle.getText());
         for (int i = 1; i <= 7; i++) {
@@ -189,7 +189,7 @@ public class DatePickerActivityTest {
         assertEquals("Kharfi 1000", b.monthText.getText() + " " + b.yearText.getText());
 
         HijriUtils.languageCode = "ar";
-        HijriUtils.yearOffset = 1;
+        HijriUtils.hijriType = 1;
         open(6, "1446/09/01");
         assertEquals("هجري قمري°", b.calendarTitle.getText());
         assertEquals("السبت ، 1 رمضان", b.dateText.getText());
@@ -219,7 +219,7 @@ public class DatePickerActivityTest {
         // 2024-02-01 was a Thursday (2000-01-01 Saturday + 8766 days is Monday 2024-01-01, + 31)
         DayOfWeek[] firsts = {DayOfWeek.SATURDAY, DayOfWeek.SUNDAY, DayOfWeek.MONDAY};
         for (int setting = 0; setting < 3; setting++) {
-            HijriUtils.monthOffset = setting;
+            HijriUtils.firstDayOfWeek = setting;
             open(2, "2024/02/10");
             assertEquals(shortName(firsts[setting]), view("week1").getText());
             int column = (DayOfWeek.THURSDAY.getValue() - firsts[setting].getValue() + 7) % 7 + 1;

@@ -43,8 +43,8 @@ public class Main1ActivityTest {
 
     @Before
     public void reset() {
-        HijriUtils.activeMode = 0;
-        HijriUtils.stepCount = 5;
+        HijriUtils.launchCount = 0;
+        HijriUtils.activeCalendar = 5;
         CalendarUtils.state.dataSource = "";
     }
 

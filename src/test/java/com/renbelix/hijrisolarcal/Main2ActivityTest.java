@@ -40,9 +40,9 @@ public class Main2ActivityTest {
 
     @Before
     public void setUp() {
-        HijriUtils.activeMode = 0;
-        HijriUtils.stepCount = 5;
-        HijriUtils.activeIndex = 0;
+        HijriUtils.launchCount = 0;
+        HijriUtils.activeCalendar = 5;
+        HijriUtils.rememberedDay = 0;
         CalendarUtils.state.dataSource = "";
         controller = Robolectric.buildActivity(Main2Activity.class).setup();
         a = controller.get();
@@ -348,7 +348,7 @@ public class Main2ActivityTest {
     @Test
     public void lunarPickerFollowsTheAdjustmentInItsWeekdayGridAndTodayCell() {
         HijriUtils.adjustedDayOffset = 2;
-        HijriUtils.yearOffset = 1;
+        HijriUtils.hijriType = 1;
         go(2025, 3, 1);
         assertEquals("03/09/1446 Saturday", b.secondRowValue.getText() + " " + b.headerText.getText());
         shadowOf(a).getNextStartedActivity();
@@ -414,7 +414,7 @@ public class Main2ActivityTest {
         }
         assertEquals(0, status[0]);
         assertTrue(a.isFinishing());
-        assertEquals(0, HijriUtils.activeMode);
+        assertEquals(0, HijriUtils.launchCount);
     }
 
     @Test

@@ -45,8 +45,8 @@ public class SettingsActivityTest {
 
     @Before
     public void reset() {
-        HijriUtils.activeMode = 0;
-        HijriUtils.stepCount = 5;
+        HijriUtils.launchCount = 0;
+        HijriUtils.activeCalendar = 5;
         CalendarUtils.state.dataSource = "";
         // the settings screen reads the framework's clock; set it to now
         SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
@@ -85,7 +85,7 @@ public class SettingsActivityTest {
     // the stored row: Lan, HTp, HAd, FDW
     private static int[] stored() {
         CalendarSettings s = HijriUtils.getDefaultsDb().loadDefaults().get(0);
-        return new int[] {s.languageIndex, s.yearIndex, s.dayIndex, s.monthIndex};
+        return new int[] {s.languageIndex, s.hijriType, s.hijriAdjust, s.firstDayOfWeek};
     }
 
     private static void store(int lan, int htp, int had, int fdw) {
@@ -200,9 +200,9 @@ public class SettingsActivityTest {
         back(settings);
         main.pause().stop().destroy();
         // a new process: the statics start over and the device language is English again
-        HijriUtils.activeMode = 0;
+        HijriUtils.launchCount = 0;
         HijriUtils.languageCode = "";
-        HijriUtils.yearOffset = HijriUtils.adjustedDayOffset = HijriUtils.monthOffset = 0;
+        HijriUtils.hijriType = HijriUtils.adjustedDayOffset = HijriUtils.firstDayOfWeek = 0;
         HijriUtils.copySettings(new CalendarSettings(0, 0, 3, 1));
         Locale.setDefault(Locale.ENGLISH);
         Main2Activity m = main();
@@ -210,7 +210,7 @@ public class SettingsActivityTest {
         assertArabic(m.getTitle(), m.binding.secondRowLabel.getText(), m.binding.thirdRowLabel.getText());
         assertTrue(m.binding.secondRowLabel.getText().toString().endsWith("°"));
         assertTrue(m.binding.secondGroupFifthText.getText().toString().endsWith("(+2)"));
-        assertEquals(2, HijriUtils.monthOffset);
+        assertEquals(2, HijriUtils.firstDayOfWeek);
         // each load closes its cursor
         List<Cursor> cursors = new ArrayList<>();
         new DefaultsDbHelper(m, "HijriSolarCal.db", (db, driver, table, query) -> {
@@ -236,7 +236,7 @@ public class SettingsActivityTest {
         int[] had = {6, 9, 0, -4};
         for (int i = 0; i < 4; i++) {
             store(1, 0, had[i], 1);
-            HijriUtils.activeMode = 0;
+            HijriUtils.launchCount = 0;
             Main2Activity m = main();
             shown[i] = lunarRow(m) + " " + m.binding.secondGroupFifthText.getText();
         }
