@@ -12,45 +12,45 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class EditFieldsBinding extends ViewDataBinding {
 
-    public final TextView title;
-    public final TextView subtitle;
-    public final TextView summary;
-    public final TextView note;
-    public final TextView status;
-    public final TextView code;
-    public final TextView extra;
-    public final EditText nameInput;
-    public final EditText emailInput;
-    public final EditText phoneInput;
-    public final EditText addressInput;
-    public final EditText cityInput;
-    public final EditText zipInput;
-    public final EditText countryInput;
-    public final EditText stateInput;
-    public final EditText notesInput;
+    public final TextView solarLabel;
+    public final TextView firstRowText;
+    public final TextView lunarLabel;
+    public final TextView secondRowText;
+    public final TextView gregorianLabel;
+    public final TextView thirdRowText;
+    public final TextView headerText;
+    public final EditText solarDayInput;
+    public final EditText solarMonthInput;
+    public final EditText solarYearInput;
+    public final EditText lunarDayInput;
+    public final EditText lunarMonthInput;
+    public final EditText lunarYearInput;
+    public final EditText gregorianDayInput;
+    public final EditText gregorianMonthInput;
+    public final EditText gregorianYearInput;
 
     /**
      * Order is all TextViews first, then all EditTexts; swapping a pair of same-typed arguments
      * would still compile but bind the wrong views.
      */
-    public EditFieldsBinding(View root, TextView title, TextView subtitle, TextView summary, TextView note, TextView status, TextView code, TextView extra, EditText nameInput, EditText emailInput, EditText phoneInput, EditText addressInput, EditText cityInput, EditText zipInput, EditText countryInput, EditText stateInput, EditText notesInput) {
+    public EditFieldsBinding(View root, TextView solarLabel, TextView firstRowText, TextView lunarLabel, TextView secondRowText, TextView gregorianLabel, TextView thirdRowText, TextView headerText, EditText solarDayInput, EditText solarMonthInput, EditText solarYearInput, EditText lunarDayInput, EditText lunarMonthInput, EditText lunarYearInput, EditText gregorianDayInput, EditText gregorianMonthInput, EditText gregorianYearInput) {
         super(null, root, 0);
-        this.title = title;
-        this.subtitle = subtitle;
-        this.summary = summary;
-        this.note = note;
-        this.status = status;
-        this.code = code;
-        this.extra = extra;
-        this.nameInput = nameInput;
-        this.emailInput = emailInput;
-        this.phoneInput = phoneInput;
-        this.addressInput = addressInput;
-        this.cityInput = cityInput;
-        this.zipInput = zipInput;
-        this.countryInput = countryInput;
-        this.stateInput = stateInput;
-        this.notesInput = notesInput;
+        this.solarLabel = solarLabel;
+        this.firstRowText = firstRowText;
+        this.lunarLabel = lunarLabel;
+        this.secondRowText = secondRowText;
+        this.gregorianLabel = gregorianLabel;
+        this.thirdRowText = thirdRowText;
+        this.headerText = headerText;
+        this.solarDayInput = solarDayInput;
+        this.solarMonthInput = solarMonthInput;
+        this.solarYearInput = solarYearInput;
+        this.lunarDayInput = lunarDayInput;
+        this.lunarMonthInput = lunarMonthInput;
+        this.lunarYearInput = lunarYearInput;
+        this.gregorianDayInput = gregorianDayInput;
+        this.gregorianMonthInput = gregorianMonthInput;
+        this.gregorianYearInput = gregorianYearInput;
     }
 
     public static final int sNoneFlag = 0;

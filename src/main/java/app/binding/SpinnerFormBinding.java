@@ -11,25 +11,25 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class SpinnerFormBinding extends ViewDataBinding {
 
-    public final Spinner typeBox;
-    public final Spinner orderBox;
-    public final Spinner timeBox;
-    public final Spinner locationBox;
-    public final TextView captionText;
-    public final TextView contextText;
-    public final TextView head;
-    public final TextView body;
+    public final Spinner languageSpinner;
+    public final Spinner hijriTypeSpinner;
+    public final Spinner firstDayOfWeekSpinner;
+    public final Spinner hijriAdjustSpinner;
+    public final TextView firstDayOfWeekLabel;
+    public final TextView settingsLabel;
+    public final TextView hijriSettingLabel;
+    public final TextView hijriDateText;
 
-    public SpinnerFormBinding(View root, Spinner typeBox, Spinner orderBox, Spinner timeBox, Spinner locationBox, TextView captionText, TextView contextText, TextView head, TextView body) {
+    public SpinnerFormBinding(View root, Spinner languageSpinner, Spinner hijriTypeSpinner, Spinner firstDayOfWeekSpinner, Spinner hijriAdjustSpinner, TextView firstDayOfWeekLabel, TextView settingsLabel, TextView hijriSettingLabel, TextView hijriDateText) {
         super(null, root, 0);
-        this.typeBox = typeBox;
-        this.orderBox = orderBox;
-        this.timeBox = timeBox;
-        this.locationBox = locationBox;
-        this.captionText = captionText;
-        this.contextText = contextText;
-        this.head = head;
-        this.body = body;
+        this.languageSpinner = languageSpinner;
+        this.hijriTypeSpinner = hijriTypeSpinner;
+        this.firstDayOfWeekSpinner = firstDayOfWeekSpinner;
+        this.hijriAdjustSpinner = hijriAdjustSpinner;
+        this.firstDayOfWeekLabel = firstDayOfWeekLabel;
+        this.settingsLabel = settingsLabel;
+        this.hijriSettingLabel = hijriSettingLabel;
+        this.hijriDateText = hijriDateText;
     }
 
     public static final int sNoneFlag = 0;

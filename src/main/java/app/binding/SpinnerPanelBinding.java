@@ -39,7 +39,7 @@ public final class SpinnerPanelBinding extends SpinnerFormBinding {
 
     private SpinnerPanelBinding(View root, Object[] bindings) {
         // The spinners come from slots 8, 11, 10 and 6 in that order, not sorted, so the parent's
-        // typeBox to locationBox order decides the mapping.
+        // languageSpinner to hijriAdjustSpinner order decides the mapping.
         super(root, (Spinner) bindings[8], (Spinner) bindings[11], (Spinner) bindings[10], (Spinner) bindings[6],
                 (TextView) bindings[7], (TextView) bindings[3], (TextView) bindings[9], (TextView) bindings[12]);
 

@@ -42,16 +42,16 @@ public final class ButtonClickListener implements View.OnClickListener {
                     EditFieldsBinding binding = self.getBinding();
                     // Clamped to 1..12 with the flag false. The clamped text is written back
                     // before the refresh runs.
-                    String text = CalendarUtils.parseClampedField(self.getBinding().emailInput.getText(), 1, 12, false);
-                    binding.emailInput.setText(text);
+                    String text = CalendarUtils.parseClampedField(self.getBinding().solarMonthInput.getText(), 1, 12, false);
+                    binding.solarMonthInput.setText(text);
                     self.refreshFromSolarDate();
                     self.updateSummaries();
                     // Focus moves only after the refresh and the summaries. setSelection with the
                     // text length puts the cursor after the last character.
-                    self.getBinding().phoneInput.requestFocus();
+                    self.getBinding().solarYearInput.requestFocus();
                     EditFieldsBinding focusBinding = self.getBinding();
-                    int length = self.getBinding().phoneInput.length();
-                    focusBinding.phoneInput.setSelection(length);
+                    int length = self.getBinding().solarYearInput.length();
+                    focusBinding.solarYearInput.setSelection(length);
                 }
                 return;
             }
@@ -62,14 +62,14 @@ public final class ButtonClickListener implements View.OnClickListener {
                     EditFieldsBinding binding = self.getBinding();
                     // Bounds -5879487..5878876 with the flag true. Only the flag-true ranges admit
                     // values below 1.
-                    String text = CalendarUtils.parseClampedField(self.getBinding().phoneInput.getText(), -5879487, 5878876, true);
-                    binding.phoneInput.setText(text);
+                    String text = CalendarUtils.parseClampedField(self.getBinding().solarYearInput.getText(), -5879487, 5878876, true);
+                    binding.solarYearInput.setText(text);
                     self.refreshFromSolarDate();
                     self.updateSummaries();
-                    self.getBinding().nameInput.requestFocus();
+                    self.getBinding().solarDayInput.requestFocus();
                     EditFieldsBinding focusBinding = self.getBinding();
-                    int length = self.getBinding().nameInput.length();
-                    focusBinding.nameInput.setSelection(length);
+                    int length = self.getBinding().solarDayInput.length();
+                    focusBinding.solarDayInput.setSelection(length);
                 }
                 return;
             }
@@ -78,15 +78,15 @@ public final class ButtonClickListener implements View.OnClickListener {
                 Main1Activity self = (Main1Activity) baseActivity;
                 if (view.isDirty()) {
                     EditFieldsBinding binding = self.getBinding();
-                    // The upper bound is 30 here, while countryInput and nameInput allow 31.
-                    String text = CalendarUtils.parseClampedField(self.getBinding().addressInput.getText(), 1, 30, false);
-                    binding.addressInput.setText(text);
+                    // The upper bound is 30 here, while gregorianDayInput and solarDayInput allow 31.
+                    String text = CalendarUtils.parseClampedField(self.getBinding().lunarDayInput.getText(), 1, 30, false);
+                    binding.lunarDayInput.setText(text);
                     self.refreshFromLunarDate();
                     self.updateSummaries();
-                    self.getBinding().cityInput.requestFocus();
+                    self.getBinding().lunarMonthInput.requestFocus();
                     EditFieldsBinding focusBinding = self.getBinding();
-                    int length = self.getBinding().cityInput.length();
-                    focusBinding.cityInput.setSelection(length);
+                    int length = self.getBinding().lunarMonthInput.length();
+                    focusBinding.lunarMonthInput.setSelection(length);
                 }
                 return;
             }
@@ -95,14 +95,14 @@ public final class ButtonClickListener implements View.OnClickListener {
                 Main1Activity self = (Main1Activity) baseActivity;
                 if (view.isDirty()) {
                     EditFieldsBinding binding = self.getBinding();
-                    String text = CalendarUtils.parseClampedField(self.getBinding().cityInput.getText(), 1, 12, false);
-                    binding.cityInput.setText(text);
+                    String text = CalendarUtils.parseClampedField(self.getBinding().lunarMonthInput.getText(), 1, 12, false);
+                    binding.lunarMonthInput.setText(text);
                     self.refreshFromLunarDate();
                     self.updateSummaries();
-                    self.getBinding().zipInput.requestFocus();
+                    self.getBinding().lunarYearInput.requestFocus();
                     EditFieldsBinding focusBinding = self.getBinding();
-                    int length = self.getBinding().zipInput.length();
-                    focusBinding.zipInput.setSelection(length);
+                    int length = self.getBinding().lunarYearInput.length();
+                    focusBinding.lunarYearInput.setSelection(length);
                 }
                 return;
             }
@@ -113,14 +113,14 @@ public final class ButtonClickListener implements View.OnClickListener {
                     EditFieldsBinding binding = self.getBinding();
                     // Bounds -6059929..6059299 with the flag true. Each ring's wide range has its
                     // own bounds, so they are not interchangeable.
-                    String text = CalendarUtils.parseClampedField(self.getBinding().zipInput.getText(), -6059929, 6059299, true);
-                    binding.zipInput.setText(text);
+                    String text = CalendarUtils.parseClampedField(self.getBinding().lunarYearInput.getText(), -6059929, 6059299, true);
+                    binding.lunarYearInput.setText(text);
                     self.refreshFromLunarDate();
                     self.updateSummaries();
-                    self.getBinding().addressInput.requestFocus();
+                    self.getBinding().lunarDayInput.requestFocus();
                     EditFieldsBinding focusBinding = self.getBinding();
-                    int length = self.getBinding().addressInput.length();
-                    focusBinding.addressInput.setSelection(length);
+                    int length = self.getBinding().lunarDayInput.length();
+                    focusBinding.lunarDayInput.setSelection(length);
                 }
                 return;
             }
@@ -129,14 +129,14 @@ public final class ButtonClickListener implements View.OnClickListener {
                 Main1Activity self = (Main1Activity) baseActivity;
                 if (view.isDirty()) {
                     EditFieldsBinding binding = self.getBinding();
-                    String text = CalendarUtils.parseClampedField(self.getBinding().countryInput.getText(), 1, 31, false);
-                    binding.countryInput.setText(text);
+                    String text = CalendarUtils.parseClampedField(self.getBinding().gregorianDayInput.getText(), 1, 31, false);
+                    binding.gregorianDayInput.setText(text);
                     self.updateAllDates();
                     self.updateSummaries();
-                    self.getBinding().stateInput.requestFocus();
+                    self.getBinding().gregorianMonthInput.requestFocus();
                     EditFieldsBinding focusBinding = self.getBinding();
-                    int length = self.getBinding().stateInput.length();
-                    focusBinding.stateInput.setSelection(length);
+                    int length = self.getBinding().gregorianMonthInput.length();
+                    focusBinding.gregorianMonthInput.setSelection(length);
                 }
                 return;
             }
@@ -145,14 +145,14 @@ public final class ButtonClickListener implements View.OnClickListener {
                 Main1Activity self = (Main1Activity) baseActivity;
                 if (view.isDirty()) {
                     EditFieldsBinding binding = self.getBinding();
-                    String text = CalendarUtils.parseClampedField(self.getBinding().stateInput.getText(), 1, 12, false);
-                    binding.stateInput.setText(text);
+                    String text = CalendarUtils.parseClampedField(self.getBinding().gregorianMonthInput.getText(), 1, 12, false);
+                    binding.gregorianMonthInput.setText(text);
                     self.updateAllDates();
                     self.updateSummaries();
-                    self.getBinding().notesInput.requestFocus();
+                    self.getBinding().gregorianYearInput.requestFocus();
                     EditFieldsBinding focusBinding = self.getBinding();
-                    int length = self.getBinding().notesInput.length();
-                    focusBinding.notesInput.setSelection(length);
+                    int length = self.getBinding().gregorianYearInput.length();
+                    focusBinding.gregorianYearInput.setSelection(length);
                 }
                 return;
             }
@@ -162,14 +162,14 @@ public final class ButtonClickListener implements View.OnClickListener {
                 if (view.isDirty()) {
                     EditFieldsBinding binding = self.getBinding();
                     // Bounds -5878861..5879492 with the flag true.
-                    String text = CalendarUtils.parseClampedField(self.getBinding().notesInput.getText(), -5878861, 5879492, true);
-                    binding.notesInput.setText(text);
+                    String text = CalendarUtils.parseClampedField(self.getBinding().gregorianYearInput.getText(), -5878861, 5879492, true);
+                    binding.gregorianYearInput.setText(text);
                     self.updateAllDates();
                     self.updateSummaries();
-                    self.getBinding().countryInput.requestFocus();
+                    self.getBinding().gregorianDayInput.requestFocus();
                     EditFieldsBinding focusBinding = self.getBinding();
-                    int length = self.getBinding().countryInput.length();
-                    focusBinding.countryInput.setSelection(length);
+                    int length = self.getBinding().gregorianDayInput.length();
+                    focusBinding.gregorianDayInput.setSelection(length);
                 }
                 return;
             }
@@ -178,14 +178,14 @@ public final class ButtonClickListener implements View.OnClickListener {
                 Main1Activity self = (Main1Activity) baseActivity;
                 if (view.isDirty()) {
                     EditFieldsBinding binding = self.getBinding();
-                    String text = CalendarUtils.parseClampedField(self.getBinding().nameInput.getText(), 1, 31, false);
-                    binding.nameInput.setText(text);
+                    String text = CalendarUtils.parseClampedField(self.getBinding().solarDayInput.getText(), 1, 31, false);
+                    binding.solarDayInput.setText(text);
                     self.refreshFromSolarDate();
                     self.updateSummaries();
-                    self.getBinding().emailInput.requestFocus();
+                    self.getBinding().solarMonthInput.requestFocus();
                     EditFieldsBinding focusBinding = self.getBinding();
-                    int length = self.getBinding().emailInput.length();
-                    focusBinding.emailInput.setSelection(length);
+                    int length = self.getBinding().solarMonthInput.length();
+                    focusBinding.solarMonthInput.setSelection(length);
                 }
                 return;
             }

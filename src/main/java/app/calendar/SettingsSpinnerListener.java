@@ -47,7 +47,7 @@ public final class SettingsSpinnerListener implements AdapterView.OnItemSelected
                 HijriUtils.copySettings((CalendarSettings) obj);
                 // Language changes reload the settings list into the holder first. The other cases
                 // then read that list and rely on this case having run before them.
-                calendarSettings.languageIndex = settingsActivity.getBinding().typeBox.getSelectedItemPosition();
+                calendarSettings.languageIndex = settingsActivity.getBinding().languageSpinner.getSelectedItemPosition();
                 SettingsActivity.saveSettings(settingsHolder);
                 HijriUtils.languageCode = HijriUtils.languageCodeOf(calendarSettings.languageIndex);
                 // The locale is reset only when the stored language differs from the device
@@ -61,7 +61,7 @@ public final class SettingsSpinnerListener implements AdapterView.OnItemSelected
             case 1:
                 Object obj2 = ((ArrayList) settingsHolder.element).get(0);
                 HijriUtils.copySettings((CalendarSettings) obj2);
-                calendarSettings.firstDayOfWeek = settingsActivity.getBinding().timeBox.getSelectedItemPosition();
+                calendarSettings.firstDayOfWeek = settingsActivity.getBinding().firstDayOfWeekSpinner.getSelectedItemPosition();
                 SettingsActivity.saveSettings(settingsHolder);
                 // The spinner position is stored directly as the offset.
                 HijriUtils.firstDayOfWeek = calendarSettings.firstDayOfWeek;
@@ -69,7 +69,7 @@ public final class SettingsSpinnerListener implements AdapterView.OnItemSelected
             case 2:
                 Object obj3 = ((ArrayList) settingsHolder.element).get(0);
                 HijriUtils.copySettings((CalendarSettings) obj3);
-                calendarSettings.hijriType = settingsActivity.getBinding().orderBox.getSelectedItemPosition();
+                calendarSettings.hijriType = settingsActivity.getBinding().hijriTypeSpinner.getSelectedItemPosition();
                 SettingsActivity.saveSettings(settingsHolder);
                 HijriUtils.hijriType = calendarSettings.hijriType;
                 settingsActivity.showTodayHijriDate();
@@ -77,7 +77,7 @@ public final class SettingsSpinnerListener implements AdapterView.OnItemSelected
             default:
                 Object obj4 = ((ArrayList) settingsHolder.element).get(0);
                 HijriUtils.copySettings((CalendarSettings) obj4);
-                calendarSettings.hijriAdjust = settingsActivity.getBinding().locationBox.getSelectedItemPosition();
+                calendarSettings.hijriAdjust = settingsActivity.getBinding().hijriAdjustSpinner.getSelectedItemPosition();
                 SettingsActivity.saveSettings(settingsHolder);
                 DateRecord textDate = CalendarUtils.state;
                 // spinner position 0..6 maps to a day offset clamped to -3..3

@@ -27,7 +27,7 @@ import java.util.Locale;
 
 /**
  * Screen with three linked dates (solar Hijri, lunar Hijri, Gregorian), each held as day, month
- * and year text fields. The Gregorian fields (countryInput, stateInput, notesInput) are the pivot
+ * and year text fields. The Gregorian fields (gregorianDayInput, gregorianMonthInput, gregorianYearInput) are the pivot
  * that the other two are always derived from.
  */
 public final class Main1Activity extends BaseActivity {
@@ -35,24 +35,24 @@ public final class Main1Activity extends BaseActivity {
     public EditFieldsBinding binding;
 
     /**
-     * Handles an edit to the solar Hijri fields (nameInput, emailInput, phoneInput). It clamps
+     * Handles an edit to the solar Hijri fields (solarDayInput, solarMonthInput, solarYearInput). It clamps
      * them, converts them to a day number, writes the Gregorian fields and then lets
      * updateAllDates rebuild the lunar fields from those.
      */
     public final void refreshFromSolarDate() {
         // Field text is rewritten before it is read back, so the readInt calls below only ever see
         // values clamped to the given bounds.
-        getBinding().nameInput.setText(CalendarUtils.parseClampedField(getBinding().nameInput.getText(), 1, 31, false));
-        getBinding().emailInput.setText(CalendarUtils.parseClampedField(getBinding().emailInput.getText(), 1, 12, false));
-        getBinding().phoneInput.setText(CalendarUtils.parseClampedField(getBinding().phoneInput.getText(), -5879487, 5878876, true));
-        int parsed3 = NameFormatter.readInt(getBinding().nameInput);
-        int parsed = NameFormatter.readInt(getBinding().emailInput);
-        int parsed2 = NameFormatter.readInt(getBinding().phoneInput);
+        getBinding().solarDayInput.setText(CalendarUtils.parseClampedField(getBinding().solarDayInput.getText(), 1, 31, false));
+        getBinding().solarMonthInput.setText(CalendarUtils.parseClampedField(getBinding().solarMonthInput.getText(), 1, 12, false));
+        getBinding().solarYearInput.setText(CalendarUtils.parseClampedField(getBinding().solarYearInput.getText(), -5879487, 5878876, true));
+        int parsed3 = NameFormatter.readInt(getBinding().solarDayInput);
+        int parsed = NameFormatter.readInt(getBinding().solarMonthInput);
+        int parsed2 = NameFormatter.readInt(getBinding().solarYearInput);
         // A day of 31 is only capped here, against the real month length. For example, day 31 in a
         // month whose length comes back as 30 becomes 30, and the field is rewritten to match.
         int i = HijriUtils.daysInSolarMonth(parsed2, parsed);
         if (parsed3 > i) {
-            getBinding().nameInput.setText(String.valueOf(i));
+            getBinding().solarDayInput.setText(String.valueOf(i));
             parsed3 = i;
         }
         // The formatted string is sliced by position: day at 0..1, month at 3..4, and the year
@@ -62,9 +62,9 @@ public final class Main1Activity extends BaseActivity {
         // A space is appended so that inStr always finds a match, even when the formatted text has
         // nothing after the year.
         int index = HijriUtils.indexOfOneBased(formatted + " ", " ");
-        getBinding().countryInput.setText(StringsKt.substring(formatted, new IntRange(0, 1)));
-        getBinding().stateInput.setText(StringsKt.substring(formatted, new IntRange(3, 4)));
-        getBinding().notesInput.setText(HijriUtils.substringOneBased(formatted, 7, index - 7));
+        getBinding().gregorianDayInput.setText(StringsKt.substring(formatted, new IntRange(0, 1)));
+        getBinding().gregorianMonthInput.setText(StringsKt.substring(formatted, new IntRange(3, 4)));
+        getBinding().gregorianYearInput.setText(HijriUtils.substringOneBased(formatted, 7, index - 7));
         // This runs last because it also overwrites the solar fields from the Gregorian ones, so
         // clamped or normalised values end up shown in every field.
         updateAllDates();
@@ -79,29 +79,29 @@ public final class Main1Activity extends BaseActivity {
         EditFieldsBinding binding = (EditFieldsBinding) androidx.databinding.DataBindingUtil.inflate(getLayoutInflater(), 2131492894, null, false);
         this.binding = binding;
         setContentView(getBinding().getRoot());
-        getBinding().nameInput.setOnClickListener(new ButtonClickListener(this, 8));
-        getBinding().emailInput.setOnClickListener(new ButtonClickListener(this, 0));
-        getBinding().phoneInput.setOnClickListener(new ButtonClickListener(this, 1));
-        getBinding().addressInput.setOnClickListener(new ButtonClickListener(this, 2));
-        getBinding().cityInput.setOnClickListener(new ButtonClickListener(this, 3));
-        getBinding().zipInput.setOnClickListener(new ButtonClickListener(this, 4));
-        getBinding().countryInput.setOnClickListener(new ButtonClickListener(this, 5));
-        getBinding().stateInput.setOnClickListener(new ButtonClickListener(this, 6));
-        getBinding().notesInput.setOnClickListener(new ButtonClickListener(this, 7));
-        getBinding().nameInput.setOnFocusChangeListener(new FocusChangeListener(this, 4));
-        getBinding().emailInput.setOnFocusChangeListener(new FocusChangeListener(this, 5));
-        getBinding().phoneInput.setOnFocusChangeListener(new FocusChangeListener(this, 6));
-        getBinding().addressInput.setOnFocusChangeListener(new FocusChangeListener(this, 7));
-        getBinding().cityInput.setOnFocusChangeListener(new FocusChangeListener(this, 8));
-        getBinding().zipInput.setOnFocusChangeListener(new FocusChangeListener(this, 0));
-        getBinding().countryInput.setOnFocusChangeListener(new FocusChangeListener(this, 1));
-        getBinding().stateInput.setOnFocusChangeListener(new FocusChangeListener(this, 2));
-        getBinding().notesInput.setOnFocusChangeListener(new FocusChangeListener(this, 3));
+        getBinding().solarDayInput.setOnClickListener(new ButtonClickListener(this, 8));
+        getBinding().solarMonthInput.setOnClickListener(new ButtonClickListener(this, 0));
+        getBinding().solarYearInput.setOnClickListener(new ButtonClickListener(this, 1));
+        getBinding().lunarDayInput.setOnClickListener(new ButtonClickListener(this, 2));
+        getBinding().lunarMonthInput.setOnClickListener(new ButtonClickListener(this, 3));
+        getBinding().lunarYearInput.setOnClickListener(new ButtonClickListener(this, 4));
+        getBinding().gregorianDayInput.setOnClickListener(new ButtonClickListener(this, 5));
+        getBinding().gregorianMonthInput.setOnClickListener(new ButtonClickListener(this, 6));
+        getBinding().gregorianYearInput.setOnClickListener(new ButtonClickListener(this, 7));
+        getBinding().solarDayInput.setOnFocusChangeListener(new FocusChangeListener(this, 4));
+        getBinding().solarMonthInput.setOnFocusChangeListener(new FocusChangeListener(this, 5));
+        getBinding().solarYearInput.setOnFocusChangeListener(new FocusChangeListener(this, 6));
+        getBinding().lunarDayInput.setOnFocusChangeListener(new FocusChangeListener(this, 7));
+        getBinding().lunarMonthInput.setOnFocusChangeListener(new FocusChangeListener(this, 8));
+        getBinding().lunarYearInput.setOnFocusChangeListener(new FocusChangeListener(this, 0));
+        getBinding().gregorianDayInput.setOnFocusChangeListener(new FocusChangeListener(this, 1));
+        getBinding().gregorianMonthInput.setOnFocusChangeListener(new FocusChangeListener(this, 2));
+        getBinding().gregorianYearInput.setOnFocusChangeListener(new FocusChangeListener(this, 3));
         // setToToday fills the Gregorian fields, which calls updateAllDates, so the listeners
         // above are already attached when the fields change.
         setToToday();
-        getBinding().nameInput.requestFocus();
-        getBinding().nameInput.setSelection(getBinding().nameInput.length());
+        getBinding().solarDayInput.requestFocus();
+        getBinding().solarDayInput.setSelection(getBinding().solarDayInput.length());
     }
 
     @Override
@@ -138,18 +138,18 @@ public final class Main1Activity extends BaseActivity {
         // The degree mark is added to the lunar label only when hijriType is 1. The same mark
         // appears beside the Hijri date in SettingsActivity when hijriType is 1.
         String yearSuffix = HijriUtils.hijriType == 1 ? "°" : "";
-        getBinding().title.setText(labels[0]);
-        getBinding().summary.setText(NameFormatter.concat(labels[1], yearSuffix));
-        getBinding().status.setText(labels[2]);
-        getBinding().nameInput.setHint(labels[3]);
-        getBinding().addressInput.setHint(labels[3]);
-        getBinding().countryInput.setHint(labels[3]);
-        getBinding().emailInput.setHint(labels[4]);
-        getBinding().cityInput.setHint(labels[4]);
-        getBinding().stateInput.setHint(labels[4]);
-        getBinding().phoneInput.setHint(labels[5]);
-        getBinding().zipInput.setHint(labels[5]);
-        getBinding().notesInput.setHint(labels[5]);
+        getBinding().solarLabel.setText(labels[0]);
+        getBinding().lunarLabel.setText(NameFormatter.concat(labels[1], yearSuffix));
+        getBinding().gregorianLabel.setText(labels[2]);
+        getBinding().solarDayInput.setHint(labels[3]);
+        getBinding().lunarDayInput.setHint(labels[3]);
+        getBinding().gregorianDayInput.setHint(labels[3]);
+        getBinding().solarMonthInput.setHint(labels[4]);
+        getBinding().lunarMonthInput.setHint(labels[4]);
+        getBinding().gregorianMonthInput.setHint(labels[4]);
+        getBinding().solarYearInput.setHint(labels[5]);
+        getBinding().lunarYearInput.setHint(labels[5]);
+        getBinding().gregorianYearInput.setHint(labels[5]);
     }
 
     /**
@@ -157,22 +157,22 @@ public final class Main1Activity extends BaseActivity {
      * conversion also depends on HijriUtils.hijriType.
      */
     public final void refreshFromLunarDate() {
-        getBinding().addressInput.setText(CalendarUtils.parseClampedField(getBinding().addressInput.getText(), 1, 30, false));
-        getBinding().cityInput.setText(CalendarUtils.parseClampedField(getBinding().cityInput.getText(), 1, 12, false));
-        getBinding().zipInput.setText(CalendarUtils.parseClampedField(getBinding().zipInput.getText(), -6059929, 6059299, true));
-        int parsed3 = NameFormatter.readInt(getBinding().addressInput);
-        int parsed = NameFormatter.readInt(getBinding().cityInput);
-        int parsed2 = NameFormatter.readInt(getBinding().zipInput);
+        getBinding().lunarDayInput.setText(CalendarUtils.parseClampedField(getBinding().lunarDayInput.getText(), 1, 30, false));
+        getBinding().lunarMonthInput.setText(CalendarUtils.parseClampedField(getBinding().lunarMonthInput.getText(), 1, 12, false));
+        getBinding().lunarYearInput.setText(CalendarUtils.parseClampedField(getBinding().lunarYearInput.getText(), -6059929, 6059299, true));
+        int parsed3 = NameFormatter.readInt(getBinding().lunarDayInput);
+        int parsed = NameFormatter.readInt(getBinding().lunarMonthInput);
+        int parsed2 = NameFormatter.readInt(getBinding().lunarYearInput);
         int i = HijriUtils.daysInLunarMonth(parsed2, parsed);
         if (parsed3 > i) {
-            getBinding().addressInput.setText(String.valueOf(i));
+            getBinding().lunarDayInput.setText(String.valueOf(i));
             parsed3 = i;
         }
         String formatted = CalendarUtils.formatFromJdn(CalendarUtils.islamicToJdn(parsed2, parsed, parsed3, HijriUtils.hijriType));
         int index = HijriUtils.indexOfOneBased(formatted + " ", " ");
-        getBinding().countryInput.setText(StringsKt.substring(formatted, new IntRange(0, 1)));
-        getBinding().stateInput.setText(StringsKt.substring(formatted, new IntRange(3, 4)));
-        getBinding().notesInput.setText(HijriUtils.substringOneBased(formatted, 7, index - 7));
+        getBinding().gregorianDayInput.setText(StringsKt.substring(formatted, new IntRange(0, 1)));
+        getBinding().gregorianMonthInput.setText(StringsKt.substring(formatted, new IntRange(3, 4)));
+        getBinding().gregorianYearInput.setText(HijriUtils.substringOneBased(formatted, 7, index - 7));
         updateAllDates();
     }
 
@@ -182,50 +182,50 @@ public final class Main1Activity extends BaseActivity {
      * alone; updateSummaries refreshes those separately.
      */
     public final void updateAllDates() {
-        getBinding().countryInput.setText(CalendarUtils.parseClampedField(getBinding().countryInput.getText(), 1, 31, false));
-        getBinding().stateInput.setText(CalendarUtils.parseClampedField(getBinding().stateInput.getText(), 1, 12, false));
-        getBinding().notesInput.setText(CalendarUtils.parseClampedField(getBinding().notesInput.getText(), -5878861, 5879492, true));
-        int parsed3 = NameFormatter.readInt(getBinding().countryInput);
-        int parsed = NameFormatter.readInt(getBinding().stateInput);
-        int parsed2 = NameFormatter.readInt(getBinding().notesInput);
+        getBinding().gregorianDayInput.setText(CalendarUtils.parseClampedField(getBinding().gregorianDayInput.getText(), 1, 31, false));
+        getBinding().gregorianMonthInput.setText(CalendarUtils.parseClampedField(getBinding().gregorianMonthInput.getText(), 1, 12, false));
+        getBinding().gregorianYearInput.setText(CalendarUtils.parseClampedField(getBinding().gregorianYearInput.getText(), -5878861, 5879492, true));
+        int parsed3 = NameFormatter.readInt(getBinding().gregorianDayInput);
+        int parsed = NameFormatter.readInt(getBinding().gregorianMonthInput);
+        int parsed2 = NameFormatter.readInt(getBinding().gregorianYearInput);
         int i = HijriUtils.daysInGregorianMonth(parsed2, parsed);
         if (parsed3 > i) {
-            getBinding().countryInput.setText(String.valueOf(i));
+            getBinding().gregorianDayInput.setText(String.valueOf(i));
             parsed3 = i;
         }
         // Keep the Gregorian date within the supported day-number range
         if (CalendarUtils.toJulianDayNumber(parsed2, parsed, parsed3) > 2149161781L) {
             String formatted = CalendarUtils.formatFromJdn(2149161781L);
             int index = HijriUtils.indexOfOneBased(formatted + " ", " ");
-            getBinding().countryInput.setText(StringsKt.substring(formatted, new IntRange(0, 1)));
-            getBinding().stateInput.setText(StringsKt.substring(formatted, new IntRange(3, 4)));
-            getBinding().notesInput.setText(HijriUtils.substringOneBased(formatted, 7, index - 7));
-            parsed3 = NameFormatter.readInt(getBinding().countryInput);
-            parsed = NameFormatter.readInt(getBinding().stateInput);
-            parsed2 = NameFormatter.readInt(getBinding().notesInput);
+            getBinding().gregorianDayInput.setText(StringsKt.substring(formatted, new IntRange(0, 1)));
+            getBinding().gregorianMonthInput.setText(StringsKt.substring(formatted, new IntRange(3, 4)));
+            getBinding().gregorianYearInput.setText(HijriUtils.substringOneBased(formatted, 7, index - 7));
+            parsed3 = NameFormatter.readInt(getBinding().gregorianDayInput);
+            parsed = NameFormatter.readInt(getBinding().gregorianMonthInput);
+            parsed2 = NameFormatter.readInt(getBinding().gregorianYearInput);
         }
         if (CalendarUtils.toJulianDayNumber(parsed2, parsed, parsed3) < -2145488552L) {
             String formatted2 = CalendarUtils.formatFromJdn(-2145488552L);
             int index2 = HijriUtils.indexOfOneBased(formatted2 + " ", " ");
-            getBinding().countryInput.setText(StringsKt.substring(formatted2, new IntRange(0, 1)));
-            getBinding().stateInput.setText(StringsKt.substring(formatted2, new IntRange(3, 4)));
-            getBinding().notesInput.setText(HijriUtils.substringOneBased(formatted2, 7, index2 - 7));
-            parsed3 = NameFormatter.readInt(getBinding().countryInput);
-            parsed = NameFormatter.readInt(getBinding().stateInput);
-            parsed2 = NameFormatter.readInt(getBinding().notesInput);
+            getBinding().gregorianDayInput.setText(StringsKt.substring(formatted2, new IntRange(0, 1)));
+            getBinding().gregorianMonthInput.setText(StringsKt.substring(formatted2, new IntRange(3, 4)));
+            getBinding().gregorianYearInput.setText(HijriUtils.substringOneBased(formatted2, 7, index2 - 7));
+            parsed3 = NameFormatter.readInt(getBinding().gregorianDayInput);
+            parsed = NameFormatter.readInt(getBinding().gregorianMonthInput);
+            parsed2 = NameFormatter.readInt(getBinding().gregorianYearInput);
         }
         // The day number is recomputed from the final parsed values for each conversion. Moving
         // one conversion above the clamps would let an out-of-range value through.
         String formatted3 = HijriUtils.julianToPersianString(CalendarUtils.toJulianDayNumber(parsed2, parsed, parsed3));
         int index3 = HijriUtils.indexOfOneBased(formatted3 + " ", " ");
-        getBinding().nameInput.setText(StringsKt.substring(formatted3, new IntRange(0, 1)));
-        getBinding().emailInput.setText(StringsKt.substring(formatted3, new IntRange(3, 4)));
-        getBinding().phoneInput.setText(HijriUtils.substringOneBased(formatted3, 7, index3 - 7));
+        getBinding().solarDayInput.setText(StringsKt.substring(formatted3, new IntRange(0, 1)));
+        getBinding().solarMonthInput.setText(StringsKt.substring(formatted3, new IntRange(3, 4)));
+        getBinding().solarYearInput.setText(HijriUtils.substringOneBased(formatted3, 7, index3 - 7));
         String formatted4 = CalendarUtils.jdnToHijriString(HijriUtils.hijriType, CalendarUtils.toJulianDayNumber(parsed2, parsed, parsed3));
         int index4 = HijriUtils.indexOfOneBased(formatted4 + " ", " ");
-        getBinding().addressInput.setText(StringsKt.substring(formatted4, new IntRange(0, 1)));
-        getBinding().cityInput.setText(StringsKt.substring(formatted4, new IntRange(3, 4)));
-        getBinding().zipInput.setText(HijriUtils.substringOneBased(formatted4, 7, index4 - 7));
+        getBinding().lunarDayInput.setText(StringsKt.substring(formatted4, new IntRange(0, 1)));
+        getBinding().lunarMonthInput.setText(StringsKt.substring(formatted4, new IntRange(3, 4)));
+        getBinding().lunarYearInput.setText(HijriUtils.substringOneBased(formatted4, 7, index4 - 7));
     }
 
     /**
@@ -245,15 +245,15 @@ public final class Main1Activity extends BaseActivity {
      * its length and whether the year is leap.
      */
     public final void updateSummaries() {
-        int day = NameFormatter.readInt(getBinding().countryInput);
-        int month = NameFormatter.readInt(getBinding().stateInput);
+        int day = NameFormatter.readInt(getBinding().gregorianDayInput);
+        int month = NameFormatter.readInt(getBinding().gregorianMonthInput);
         // The year here is parsed with Integer.parseInt rather than readInt, so non-numeric year
         // text throws. This holds even though updateAllDates normally leaves a number in that
         // field.
-        int weekday = CalendarUtils.getWeekday(CalendarUtils.toJulianDayNumber(Integer.parseInt(getBinding().notesInput.getText().toString()), month, day));
-        getBinding().extra.setText(CalendarUtils.getWeekdayName(weekday, HijriUtils.languageCode, false));
-        int solarMonth = NameFormatter.readInt(getBinding().emailInput);
-        int solarYear = NameFormatter.readInt(getBinding().phoneInput);
+        int weekday = CalendarUtils.getWeekday(CalendarUtils.toJulianDayNumber(Integer.parseInt(getBinding().gregorianYearInput.getText().toString()), month, day));
+        getBinding().headerText.setText(CalendarUtils.getWeekdayName(weekday, HijriUtils.languageCode, false));
+        int solarMonth = NameFormatter.readInt(getBinding().solarMonthInput);
+        int solarYear = NameFormatter.readInt(getBinding().solarYearInput);
         // Turns the solar month into a zodiac index by shifting it 6 places and wrapping into 12.
         // For example, month 7 gives 13, which wraps to 1 if wrapIndex works 1-based.
         int zodiacIndex = HijriUtils.moduloInt(solarMonth + 6, 12, true);
@@ -263,21 +263,21 @@ public final class Main1Activity extends BaseActivity {
         String solarMonthText = HijriUtils.getAnwaName(solarMonth, HijriUtils.languageCode, false) + " (" + CalendarUtils.getZodiacName(zodiacIndex, HijriUtils.languageCode) + ")";
         int solarDays = HijriUtils.daysInSolarMonth(solarYear, solarMonth);
         String solarSummary = HijriUtils.languageCode.equals("ar") ? solarMonthText + " " + solarDays + " يوم ، سنة " + (solarLeap < 1 ? "بسيطة 365" : "كبيسة 366") + " يوم" : solarMonthText + " " + solarDays + " days, " + (solarLeap < 1 ? "simple year 365" : "leap year 366") + " days";
-        getBinding().subtitle.setText(solarSummary);
-        int lunarMonth = NameFormatter.readInt(getBinding().cityInput);
-        int lunarYear = NameFormatter.readInt(getBinding().zipInput);
+        getBinding().firstRowText.setText(solarSummary);
+        int lunarMonth = NameFormatter.readInt(getBinding().lunarMonthInput);
+        int lunarYear = NameFormatter.readInt(getBinding().lunarYearInput);
         int lunarLeap = CalendarUtils.daysInIslamicYear(lunarYear);
         String lunarMonthText = HijriUtils.getHijriMonthName(lunarMonth, HijriUtils.languageCode, false);
         int lunarDays = HijriUtils.daysInLunarMonth(lunarYear, lunarMonth);
         String lunarSummary = HijriUtils.languageCode.equals("ar") ? lunarMonthText + " " + lunarDays + " يوم ، سنة " + (lunarLeap < 1 ? "بسيطة 354" : "كبيسة 355") + " يوم" : lunarMonthText + " " + lunarDays + " days, " + (lunarLeap < 1 ? "simple year 354" : "leap year 355") + " days";
-        getBinding().note.setText(lunarSummary);
-        int gregorianMonth = NameFormatter.readInt(getBinding().stateInput);
-        int gregorianYear = NameFormatter.readInt(getBinding().notesInput);
+        getBinding().secondRowText.setText(lunarSummary);
+        int gregorianMonth = NameFormatter.readInt(getBinding().gregorianMonthInput);
+        int gregorianYear = NameFormatter.readInt(getBinding().gregorianYearInput);
         int gregorianLeap = CalendarUtils.isLeapYear(gregorianYear);
         String gregorianMonthText = NameFormatter.concat(HijriUtils.getGregorianMonthName(gregorianMonth, HijriUtils.languageCode, false), HijriUtils.languageCode.equals("ar") ? " (" + CalendarUtils.getMonthName(gregorianMonth) + ")" : "");
         int gregorianDays = HijriUtils.daysInGregorianMonth(gregorianYear, gregorianMonth);
         String gregorianSummary = HijriUtils.languageCode.equals("ar") ? gregorianMonthText + " " + gregorianDays + " يوم ، سنة " + (gregorianLeap < 1 ? "بسيطة 365" : "كبيسة 366") + " يوم" : gregorianMonthText + " " + gregorianDays + " days, " + (gregorianLeap < 1 ? "simple year 365" : "leap year 366") + " days";
-        getBinding().code.setText(gregorianSummary);
+        getBinding().thirdRowText.setText(gregorianSummary);
     }
 
     /**
@@ -289,9 +289,9 @@ public final class Main1Activity extends BaseActivity {
         int dayOfMonth = localDateNow.getDayOfMonth();
         int monthValue = localDateNow.getMonthValue();
         int year = localDateNow.getYear();
-        getBinding().countryInput.setText(String.valueOf(dayOfMonth));
-        getBinding().stateInput.setText(String.valueOf(monthValue));
-        getBinding().notesInput.setText(String.valueOf(year));
+        getBinding().gregorianDayInput.setText(String.valueOf(dayOfMonth));
+        getBinding().gregorianMonthInput.setText(String.valueOf(monthValue));
+        getBinding().gregorianYearInput.setText(String.valueOf(year));
         updateAllDates();
         updateSummaries();
     }

@@ -81,16 +81,16 @@ public final class SettingsActivity extends BaseActivity {
         typeAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         ((Spinner) unitSpinner).setAdapter(typeAdapter);
         // Only row 0 is read. An empty Defaults table would make get(0) throw here.
-        getBinding().typeBox.setSelection(((CalendarSettings) ((ArrayList) settingsHolder.element).get(0)).languageIndex);
-        getBinding().timeBox.setSelection(((CalendarSettings) ((ArrayList) settingsHolder.element).get(0)).firstDayOfWeek);
-        getBinding().orderBox.setSelection(((CalendarSettings) ((ArrayList) settingsHolder.element).get(0)).hijriType);
-        getBinding().locationBox.setSelection(((CalendarSettings) ((ArrayList) settingsHolder.element).get(0)).hijriAdjust);
+        getBinding().languageSpinner.setSelection(((CalendarSettings) ((ArrayList) settingsHolder.element).get(0)).languageIndex);
+        getBinding().firstDayOfWeekSpinner.setSelection(((CalendarSettings) ((ArrayList) settingsHolder.element).get(0)).firstDayOfWeek);
+        getBinding().hijriTypeSpinner.setSelection(((CalendarSettings) ((ArrayList) settingsHolder.element).get(0)).hijriType);
+        getBinding().hijriAdjustSpinner.setSelection(((CalendarSettings) ((ArrayList) settingsHolder.element).get(0)).hijriAdjust);
         // Listeners are attached after the initial setSelection calls, so restoring the saved
         // positions does not go through them as if they were user changes.
-        getBinding().typeBox.setOnItemSelectedListener(new SettingsSpinnerListener(settingsHolder, this, 0));
-        getBinding().timeBox.setOnItemSelectedListener(new SettingsSpinnerListener(settingsHolder, this, 1));
-        getBinding().orderBox.setOnItemSelectedListener(new SettingsSpinnerListener(settingsHolder, this, 2));
-        getBinding().locationBox.setOnItemSelectedListener(new SettingsSpinnerListener(settingsHolder, this, 3));
+        getBinding().languageSpinner.setOnItemSelectedListener(new SettingsSpinnerListener(settingsHolder, this, 0));
+        getBinding().firstDayOfWeekSpinner.setOnItemSelectedListener(new SettingsSpinnerListener(settingsHolder, this, 1));
+        getBinding().hijriTypeSpinner.setOnItemSelectedListener(new SettingsSpinnerListener(settingsHolder, this, 2));
+        getBinding().hijriAdjustSpinner.setOnItemSelectedListener(new SettingsSpinnerListener(settingsHolder, this, 3));
     }
 
     @Override
@@ -133,7 +133,7 @@ public final class SettingsActivity extends BaseActivity {
         String dateText = CalendarUtils.normalizeDate(CalendarUtils.jdnToHijriString(hijriType, baseTime), HijriUtils.languageCode) + (hijriType == 1 ? " °" : "") + (hijriType == 0 ? " " : "") + numAsStr;
         SpinnerFormBinding binding = getBinding();
         CharSequence text = StringsKt.trim(dateText);
-        binding.body.setText(text.toString());
+        binding.hijriDateText.setText(text.toString());
     }
 
     public final void updateLabels() {
@@ -144,8 +144,8 @@ public final class SettingsActivity extends BaseActivity {
         HijriUtils.languageCode = HijriUtils.languageCodeOf(HijriUtils.getLanguageSetting());
         String[] labels = HijriUtils.languageCode.equals("ar") ? arabicLabels : englishLabels;
         setTitle(labels[0]);
-        getBinding().contextText.setText(labels[1]);
-        getBinding().head.setText(labels[2]);
-        getBinding().captionText.setText(labels[3]);
+        getBinding().settingsLabel.setText(labels[1]);
+        getBinding().hijriSettingLabel.setText(labels[2]);
+        getBinding().firstDayOfWeekLabel.setText(labels[3]);
     }
 }

@@ -55,9 +55,9 @@ public class Main1ActivityTest {
         assertEquals(Main1Activity.class.getName(), intent.getComponent().getClassName());
         Main1Activity activity = Robolectric.buildActivity(Main1Activity.class, intent).setup().get();
         b = activity.getBinding();
-        solar = new EditText[] {b.nameInput, b.emailInput, b.phoneInput};
-        lunar = new EditText[] {b.addressInput, b.cityInput, b.zipInput};
-        greg = new EditText[] {b.countryInput, b.stateInput, b.notesInput};
+        solar = new EditText[] {b.solarDayInput, b.solarMonthInput, b.solarYearInput};
+        lunar = new EditText[] {b.lunarDayInput, b.lunarMonthInput, b.lunarYearInput};
+        greg = new EditText[] {b.gregorianDayInput, b.gregorianMonthInput, b.gregorianYearInput};
         return activity;
     }
 
@@ -86,7 +86,7 @@ public class Main1ActivityTest {
     }
 
     private String all() {
-        return text(solar) + text(lunar) + text(greg) + b.extra.getText() + b.subtitle.getText() + b.note.getText() + b.code.getText();
+        return text(solar) + text(lunar) + text(greg) + b.headerText.getText() + b.firstRowText.getText() + b.secondRowText.getText() + b.thirdRowText.getText();
     }
 
     // lunar date shown, as a day of Umm al-Qura's calendar (java.time)
@@ -100,14 +100,14 @@ public class Main1ActivityTest {
         Main1Activity activity = open();
         LocalDate today = LocalDate.now();
         assertEquals(today, greg());
-        assertEquals(today.getDayOfWeek().getDisplayName(TextStyle.FULL, new Locale("ar")), b.extra.getText().toString());
+        assertEquals(today.getDayOfWeek().getDisplayName(TextStyle.FULL, new Locale("ar")), b.headerText.getText().toString());
         assertTrue(Math.abs(DAYS.between(today, umAlQura())) <= 2);
-        String solarText = b.subtitle.getText().toString(), gregText = b.code.getText().toString();
+        String solarText = b.firstRowText.getText().toString(), gregText = b.thirdRowText.getText().toString();
         assertTrue(solarText, solarText.contains("(" + SIGNS[(n(solar[1]) + 5) % 12] + ")"));
         assertTrue(gregText, gregText.contains("(" + SYRIAC[today.getMonthValue() - 1] + ") " + today.lengthOfMonth() + " يوم"));
         assertTrue(gregText, gregText.contains(today.isLeapYear() ? "كبيسة 366" : "بسيطة 365"));
-        assertTrue(b.note.getText().toString().contains("يوم ، سنة"));
-        for (CharSequence label : new CharSequence[] {activity.getTitle(), b.title.getText(), b.summary.getText(), b.status.getText(),
+        assertTrue(b.secondRowText.getText().toString().contains("يوم ، سنة"));
+        for (CharSequence label : new CharSequence[] {activity.getTitle(), b.solarLabel.getText(), b.lunarLabel.getText(), b.gregorianLabel.getText(),
                 solar[0].getHint(), lunar[1].getHint(), greg[2].getHint()}) {
             assertTrue(label.toString(), label.toString().matches("[\\u0600-\\u06FF ]+"));
         }
@@ -125,9 +125,9 @@ public class Main1ActivityTest {
         solar[1].requestFocus(); // leaving the day field
         assertEquals(SOLAR_1404, greg());
         assertEquals("01/04/1447", text(lunar)); // Umm al-Qura: 1 Rabi' II 1447 is 2025-09-23
-        assertEquals("Tuesday", b.extra.getText().toString());
-        assertTrue(b.subtitle.getText().toString().contains("(Libra) 30 days"));
-        assertTrue(b.code.getText().toString().startsWith("September 30 days, simple year 365"));
+        assertEquals("Tuesday", b.headerText.getText().toString());
+        assertTrue(b.firstRowText.getText().toString().contains("(Libra) 30 days"));
+        assertTrue(b.thirdRowText.getText().toString().startsWith("September 30 days, simple year 365"));
 
         type(lunar, 1, 9, 1446);
         lunar[1].performClick();
@@ -135,14 +135,14 @@ public class Main1ActivityTest {
         assertTrue(ramadan.toString(), Math.abs(DAYS.between(LocalDate.of(2025, 3, 1), ramadan)) <= 1);
         // months 1 to 5 of the solar year have 30 days
         assertEquals(String.format("%02d/06/1403", DAYS.between(SOLAR_1403, ramadan) - 149), text(solar));
-        assertTrue(b.note.getText().toString().startsWith("Ramadhan"));
+        assertTrue(b.secondRowText.getText().toString().startsWith("Ramadhan"));
         assertTrue(lunar[2].isFocused());
 
         type(greg, 23, 9, 2024);
         greg[0].performClick();
         assertEquals("01/01/1403", text(solar));
         assertEquals("20/03/1446", text(lunar)); // Umm al-Qura: 20 Rabi' I 1446
-        assertEquals("Monday", b.extra.getText().toString());
+        assertEquals("Monday", b.headerText.getText().toString());
         assertTrue(greg[1].isFocused());
     }
 
@@ -256,9 +256,9 @@ public class Main1ActivityTest {
     public void summariesNameLeapYears() {
         open();
         enter(LocalDate.of(2000, 3, 1));
-        assertTrue(b.code.getText().toString().endsWith("leap year 366 days"));
+        assertTrue(b.thirdRowText.getText().toString().endsWith("leap year 366 days"));
         enter(LocalDate.of(1900, 3, 1));
-        assertTrue(b.code.getText().toString().endsWith("simple year 365 days"));
+        assertTrue(b.thirdRowText.getText().toString().endsWith("simple year 365 days"));
         // 1403 runs from 2024-09-23 to 2025-09-23; lunar 1445 and 1446 are years 5 and 6 of the 30-year cycle
         assertEquals(365, yearLength(solar, 1403));
         assertEquals(355, yearLength(lunar, 1445));
@@ -274,7 +274,7 @@ public class Main1ActivityTest {
         type(f, 1, 1, year);
         f[2].performClick();
         long length = DAYS.between(greg(), next);
-        String words = (f == solar ? b.subtitle : b.note).getText().toString();
+        String words = (f == solar ? b.firstRowText : b.secondRowText).getText().toString();
         assertTrue(words, words.endsWith((length == 366 || length == 355 ? "leap year " : "simple year ") + length + " days"));
         return length;
     }

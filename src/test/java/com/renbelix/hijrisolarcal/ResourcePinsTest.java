@@ -27,7 +27,7 @@ public class ResourcePinsTest {
                 {2131230816, "drawable/arrow_left"}, {2131230817, "drawable/arrow_right"},
                 {2131623936, "mipmap/day_selected"}, {2131296497, "id/splashImage"}, {2131296507, "id/label"},
                 {2131296377, "id/closeButton"}, {2131296380, "id/confirmButton"}, {2131296689, "id/yearSpinner"},
-                {2131296370, "id/typeBox"}, {2131296373, "id/locationBox"}};
+                {2131296370, "id/languageSpinner"}, {2131296373, "id/hijriAdjustSpinner"}};
         for (Object[] pin : pins) {
             int id = (Integer) pin[0];
             assertEquals(pin[1], res.getResourceTypeName(id) + "/" + res.getResourceEntryName(id));

@@ -114,36 +114,36 @@ public class SettingsActivityTest {
         LocalDate day = LocalDate.from(HijrahDate.of(Integer.parseInt(ymd[0]), Integer.parseInt(ymd[1]), 1)).plusDays(Integer.parseInt(ymd[2]) - 1);
         assertTrue(row, Math.abs(DAYS.between(LocalDate.now().plusDays(1), day)) <= 2);
         SettingsActivity settings = settings();
-        assertArrayEquals(new int[] {0, 2, 1, 5}, new int[] {b.typeBox.getSelectedItemPosition(), b.timeBox.getSelectedItemPosition(),
-                b.orderBox.getSelectedItemPosition(), b.locationBox.getSelectedItemPosition()});
-        assertArabic(settings.getTitle(), b.contextText.getText(), b.captionText.getText(), b.head.getText());
-        assertEquals(row + " °  (+2)", b.body.getText().toString());
+        assertArrayEquals(new int[] {0, 2, 1, 5}, new int[] {b.languageSpinner.getSelectedItemPosition(), b.firstDayOfWeekSpinner.getSelectedItemPosition(),
+                b.hijriTypeSpinner.getSelectedItemPosition(), b.hijriAdjustSpinner.getSelectedItemPosition()});
+        assertArabic(settings.getTitle(), b.settingsLabel.getText(), b.firstDayOfWeekLabel.getText(), b.hijriSettingLabel.getText());
+        assertEquals(row + " °  (+2)", b.hijriDateText.getText().toString());
     }
 
     @Test
     public void choosingALanguageSavesItAndRelabels() {
         main();
         SettingsActivity settings = settings();
-        assertEquals("Settings", b.contextText.getText().toString());
-        choose(b.typeBox, 0);
+        assertEquals("Settings", b.settingsLabel.getText().toString());
+        choose(b.languageSpinner, 0);
         assertEquals(0, stored()[0]);
-        assertArabic(settings.getTitle(), b.contextText.getText(), b.captionText.getText(), b.head.getText());
+        assertArabic(settings.getTitle(), b.settingsLabel.getText(), b.firstDayOfWeekLabel.getText(), b.hijriSettingLabel.getText());
         assertEquals("ar", Locale.getDefault().getLanguage());
         assertEquals("ar", settings.getResources().getConfiguration().locale.getLanguage());
         Main2Activity m = back(settings);
         assertArabic(m.getTitle(), m.binding.firstRowLabel.getText(), m.binding.thirdRowLabel.getText(), m.binding.firstGroupFirstText.getText());
         shadowOf(m).clickMenuItem(R.id.action_main);
         Main1Activity converter = next(Main1Activity.class);
-        assertArabic(converter.getTitle(), converter.binding.title.getText(), converter.binding.status.getText(), converter.binding.nameInput.getHint());
+        assertArabic(converter.getTitle(), converter.binding.solarLabel.getText(), converter.binding.gregorianLabel.getText(), converter.binding.solarDayInput.getHint());
     }
 
     @Test
     public void firstDayOfWeekStartsThePickerWeek() {
         main();
         SettingsActivity settings = settings();
-        choose(b.timeBox, 2);
+        choose(b.firstDayOfWeekSpinner, 2);
         assertEquals(2, stored()[3]);
-        DayOfWeek first = DayOfWeek.valueOf(b.timeBox.getSelectedItem().toString().toUpperCase(Locale.ROOT));
+        DayOfWeek first = DayOfWeek.valueOf(b.firstDayOfWeekSpinner.getSelectedItem().toString().toUpperCase(Locale.ROOT));
         Main2Activity m = back(settings);
         m.binding.thirdRowButton.performClick();
         DatePickerActivity picker = next(DatePickerActivity.class);
@@ -161,9 +161,9 @@ public class SettingsActivityTest {
         String yesterday = lunarRow(m);
         m.binding.secondGroupFifthButton.performClick();
         SettingsActivity settings = settings();
-        choose(b.orderBox, 1);
+        choose(b.hijriTypeSpinner, 1);
         assertEquals(1, stored()[1]);
-        assertEquals(yesterday + " °", b.body.getText().toString());
+        assertEquals(yesterday + " °", b.hijriDateText.getText().toString());
         m = back(settings);
         assertEquals(yesterday, lunarRow(m));
         assertEquals("Hijri Lunar°", m.binding.secondRowLabel.getText().toString());
@@ -177,13 +177,13 @@ public class SettingsActivityTest {
         String inTwoDays = lunarRow(m);
         m.binding.secondGroupFifthButton.performClick();
         SettingsActivity settings = settings();
-        choose(b.locationBox, 5);
+        choose(b.hijriAdjustSpinner, 5);
         assertEquals(5, stored()[2]);
-        String line = b.body.getText().toString();
+        String line = b.hijriDateText.getText().toString();
         assertTrue(line, line.startsWith(inTwoDays) && line.endsWith(" (+2)"));
-        choose(b.locationBox, 1);
-        assertTrue(b.body.getText().toString().endsWith(" (-2)"));
-        choose(b.locationBox, 5);
+        choose(b.hijriAdjustSpinner, 1);
+        assertTrue(b.hijriDateText.getText().toString().endsWith(" (-2)"));
+        choose(b.hijriAdjustSpinner, 5);
         m = back(settings);
         assertEquals(inTwoDays, lunarRow(m));
         assertEquals("Lunar Hijri setting (+2)", m.binding.secondGroupFifthText.getText().toString());
@@ -193,10 +193,10 @@ public class SettingsActivityTest {
     public void settingsSurviveARestart() {
         main();
         SettingsActivity settings = settings();
-        choose(b.typeBox, 0);
-        choose(b.timeBox, 2);
-        choose(b.orderBox, 1);
-        choose(b.locationBox, 5);
+        choose(b.languageSpinner, 0);
+        choose(b.firstDayOfWeekSpinner, 2);
+        choose(b.hijriTypeSpinner, 1);
+        choose(b.hijriAdjustSpinner, 5);
         back(settings);
         main.pause().stop().destroy();
         // a new process: the statics start over and the device language is English again
