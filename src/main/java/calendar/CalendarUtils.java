@@ -333,7 +333,7 @@ public abstract class CalendarUtils {
         }
     }
 
-    public static final int daysInIslamicYear(int year) {
+    public static final int isIslamicLeapYear(int year) {
         int year_in_cycle = (int) HijriUtils.modulo(year - 1.0d, 30.0d, false);
         // Gives 1 when rounding puts an extra day in this year of the 30-year cycle, and 0
         // otherwise, using the same 354.367 rule as islamicToJdn.

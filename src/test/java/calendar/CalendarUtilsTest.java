@@ -77,15 +77,15 @@ public class CalendarUtilsTest {
         assertEquals("Thursday", CalendarUtils.getWeekdayName(CalendarUtils.getWeekday(CalendarUtils.islamicToJdn(1, 1, 1, -3)), "en", false));
         assertEquals("Friday", CalendarUtils.getWeekdayName(CalendarUtils.getWeekday(CalendarUtils.islamicToJdn(1, 1, 1, 5)), "en", false));
         assertEquals("01/09/1446", CalendarUtils.jdnToHijriString(7, ramadan + 1));
-        // odd months 30 days, even 29, the last 29 + daysInIslamicYear; a 30-year cycle has 11 leap
+        // odd months 30 days, even 29, the last 29 + isIslamicLeapYear; a 30-year cycle has 11 leap
         // years and 30 * 354 + 11 = 10631 days
         int leapYears = 0;
         for (int y = 1441; y <= 1470; y++) {
             for (int m = 1; m <= 11; m++) {
                 assertEquals(m % 2 == 1 ? 30 : 29, HijriUtils.daysInLunarMonth(y, m));
             }
-            leapYears += CalendarUtils.daysInIslamicYear(y);
-            assertEquals(29 + CalendarUtils.daysInIslamicYear(y), HijriUtils.daysInLunarMonth(y, 12));
+            leapYears += CalendarUtils.isIslamicLeapYear(y);
+            assertEquals(29 + CalendarUtils.isIslamicLeapYear(y), HijriUtils.daysInLunarMonth(y, 12));
         }
         assertEquals(11, leapYears);
         assertEquals(10631, CalendarUtils.islamicToJdn(1471, 1, 1, 0) - CalendarUtils.islamicToJdn(1441, 1, 1, 0));

@@ -298,10 +298,10 @@ public abstract class HijriUtils {
     }
 
     public static final int daysInLunarMonth(int i, int i2) {
-        int daysInIslamicYear = CalendarUtils.daysInIslamicYear(i);
-        // Month 12 gets the year length returned by daysInIslamicYear plus 29. Other months
+        int isIslamicLeapYear = CalendarUtils.isIslamicLeapYear(i);
+        // Month 12 gets the year length returned by isIslamicLeapYear plus 29. Other months
         // alternate 30 for odd and 29 for even.
-        return i2 == 12 ? daysInIslamicYear + 29 : ((int) modulo((double) i2, 2.0d, false)) + 29;
+        return i2 == 12 ? isIslamicLeapYear + 29 : ((int) modulo((double) i2, 2.0d, false)) + 29;
     }
 
     public static final int daysInGregorianMonth(int i, int i2) {

@@ -266,7 +266,7 @@ public final class Main1Activity extends BaseActivity {
         getBinding().firstRowText.setText(solarSummary);
         int lunarMonth = NameFormatter.readInt(getBinding().lunarMonthInput);
         int lunarYear = NameFormatter.readInt(getBinding().lunarYearInput);
-        int lunarLeap = CalendarUtils.daysInIslamicYear(lunarYear);
+        int lunarLeap = CalendarUtils.isIslamicLeapYear(lunarYear);
         String lunarMonthText = HijriUtils.getHijriMonthName(lunarMonth, HijriUtils.languageCode, false);
         int lunarDays = HijriUtils.daysInLunarMonth(lunarYear, lunarMonth);
         String lunarSummary = HijriUtils.languageCode.equals("ar") ? lunarMonthText + " " + lunarDays + " يوم ، سنة " + (lunarLeap < 1 ? "بسيطة 354" : "كبيسة 355") + " يوم" : lunarMonthText + " " + lunarDays + " days, " + (lunarLeap < 1 ? "simple year 354" : "leap year 355") + " days";

@@ -686,7 +686,7 @@ public final class Main2Activity extends BaseActivity {
         int lunarYear = Integer.parseInt(HijriUtils.substringOneBased(lunarDate, 1, 4));
         int lunarMonth = Integer.parseInt(HijriUtils.substringOneBased(lunarDate, 6, 2));
         // For the lunar year, the labels read 354 days for a simple year and 355 for a leap year.
-        int lunarLeap = CalendarUtils.daysInIslamicYear(lunarYear);
+        int lunarLeap = CalendarUtils.isIslamicLeapYear(lunarYear);
         String hijriMonthName = HijriUtils.getHijriMonthName(lunarMonth, HijriUtils.languageCode, true);
         int lunarMonthDays = HijriUtils.daysInLunarMonth(lunarYear, lunarMonth);
         String lunarInfo = HijriUtils.languageCode.equals("ar") ? hijriMonthName + ' ' + lunarMonthDays + " يوم ، سنة " + (lunarLeap < 1 ? "بسيطة 354" : "كبيسة 355") + " يوم" : hijriMonthName + ' ' + lunarMonthDays + " days, " + (lunarLeap < 1 ? "simple year 354" : "leap year 355") + " days";
