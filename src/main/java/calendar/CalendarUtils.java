@@ -24,102 +24,82 @@ public abstract class CalendarUtils {
         state = initial;
     }
 
-    public static void parseIntoState(Object inDatee) {
-        if (inDatee.equals("")) {
+    public static void parseIntoState(Object input) {
+        if (input.equals("")) {
             return;
         }
-        String inDate = StringsKt.trim(inDatee.toString()).toString();
-        state.txtDate = inDate;
-        if (!HijriUtils.isNumeric(inDate)) {
+        String dateText = StringsKt.trim(input.toString()).toString();
+        state.txtDate = dateText;
+        if (!HijriUtils.isNumeric(dateText)) {
             // When there is no space, a midnight time is appended so that the fixed time offsets
             // below always find text.
-            String inDate2 = (HijriUtils.indexOfOneBased(inDate, " ") == 0) ? inDate.concat(" 00:00:00") : inDate;
-            HijriUtils.indexOfOneBased(inDate2, " ");
+            String dateTime = (HijriUtils.indexOfOneBased(dateText, " ") == 0) ? dateText.concat(" 00:00:00") : dateText;
+            HijriUtils.indexOfOneBased(dateTime, " ");
             // A leading minus sign is allowed for years before year 1. It stays in the year text
             // that is parsed.
-            int offs = HijriUtils.leftSubstring(1, inDate2).equals("-") ? 1 : 0;
+            int signLength = HijriUtils.leftSubstring(1, dateTime).equals("-") ? 1 : 0;
             // The year runs up to the first slash. The fields after it are read at fixed offsets,
             // so the input must be year/MM/dd HH:mm:ss with two-digit fields.
-            int stop = HijriUtils.indexOfOneBased(inDate2, "/") - 1 - offs + offs;
-            String substringOneBased = HijriUtils.substringOneBased(inDate2, 1, stop);
-            state.year = Integer.parseInt(substringOneBased);
-            int i = stop + 2;
-            String substringOneBased2 = HijriUtils.substringOneBased(inDate2, i, 2);
-            state.month = Integer.parseInt(substringOneBased2);
-            int i2 = stop + 5;
-            String substringOneBased3 = HijriUtils.substringOneBased(inDate2, i2, 2);
-            state.day = Integer.parseInt(substringOneBased3);
-            int i3 = stop + 8;
-            String substringOneBased4 = HijriUtils.substringOneBased(inDate2, i3, 2);
-            state.hours = Double.parseDouble(substringOneBased4);
-            int i4 = stop + 11;
-            String substringOneBased5 = HijriUtils.substringOneBased(inDate2, i4, 2);
-            state.minutes = Integer.parseInt(substringOneBased5);
-            int i5 = stop + 14;
-            String substringOneBased6 = HijriUtils.substringOneBased(inDate2, i5, 2);
-            state.seconds = Double.parseDouble(substringOneBased6);
+            int yearLength = HijriUtils.indexOfOneBased(dateTime, "/") - 1 - signLength + signLength;
+            state.year = Integer.parseInt(HijriUtils.substringOneBased(dateTime, 1, yearLength));
+            state.month = Integer.parseInt(HijriUtils.substringOneBased(dateTime, yearLength + 2, 2));
+            state.day = Integer.parseInt(HijriUtils.substringOneBased(dateTime, yearLength + 5, 2));
+            state.hours = Double.parseDouble(HijriUtils.substringOneBased(dateTime, yearLength + 8, 2));
+            state.minutes = Integer.parseInt(HijriUtils.substringOneBased(dateTime, yearLength + 11, 2));
+            state.seconds = Double.parseDouble(HijriUtils.substringOneBased(dateTime, yearLength + 14, 2));
             return;
         }
-        if (HijriUtils.isNumeric(inDate)) {
+        if (HijriUtils.isNumeric(dateText)) {
             // Numeric input is taken as epoch days and formatted as dd/MM/yyyy, which is why the
             // day, month and year offsets differ from the branch above.
-            double parseDouble = Double.parseDouble(inDate);
-            String inDate3 = jdnToFormattedString(parseDouble, false);
-            String inDate4 = (HijriUtils.indexOfOneBased(inDate3, " ") == 0) ? inDate3.concat(" 00:00:00") : inDate3;
-            int start2 = HijriUtils.indexOfOneBased(inDate4, " ");
-            int i6 = start2 - 7;
-            String substringOneBased7 = HijriUtils.substringOneBased(inDate4, 7, i6);
-            state.year = Integer.parseInt(substringOneBased7);
-            String substringOneBased8 = HijriUtils.substringOneBased(inDate4, 4, 2);
-            state.month = Integer.parseInt(substringOneBased8);
-            String substringOneBased9 = HijriUtils.substringOneBased(inDate4, 1, 2);
-            state.day = Integer.parseInt(substringOneBased9);
-            String substringOneBased10 = HijriUtils.substringOneBased(inDate4, start2 + 1, 2);
-            state.hours = Double.parseDouble(substringOneBased10);
-            String substringOneBased11 = HijriUtils.substringOneBased(inDate4, start2 + 4, 2);
-            state.minutes = Integer.parseInt(substringOneBased11);
-            String substringOneBased12 = HijriUtils.substringOneBased(inDate4, start2 + 7, 2);
-            state.seconds = Double.parseDouble(substringOneBased12);
+            String formatted = jdnToFormattedString(Double.parseDouble(dateText), false);
+            String dateTime = (HijriUtils.indexOfOneBased(formatted, " ") == 0) ? formatted.concat(" 00:00:00") : formatted;
+            int spacePos = HijriUtils.indexOfOneBased(dateTime, " ");
+            state.year = Integer.parseInt(HijriUtils.substringOneBased(dateTime, 7, spacePos - 7));
+            state.month = Integer.parseInt(HijriUtils.substringOneBased(dateTime, 4, 2));
+            state.day = Integer.parseInt(HijriUtils.substringOneBased(dateTime, 1, 2));
+            state.hours = Double.parseDouble(HijriUtils.substringOneBased(dateTime, spacePos + 1, 2));
+            state.minutes = Integer.parseInt(HijriUtils.substringOneBased(dateTime, spacePos + 4, 2));
+            state.seconds = Double.parseDouble(HijriUtils.substringOneBased(dateTime, spacePos + 7, 2));
         }
     }
 
-    public static final String normalizeDate(String inDate, String language) {
+    public static final String normalizeDate(String dateText, String language) {
         if (language.equals("ar")) {
             // Arabic input with a day-first date is reordered to year-first, and the time part is
             // kept.
-            return reorderDateWithTime(inDate);
+            return reorderDateWithTime(dateText);
         }
-        return reorderDateString(inDate);
+        return reorderDateString(dateText);
     }
 
-    public static final String reorderDateWithTime(String inDatee) {
-        String Part;
-        String Portion;
-        int IndexOfSpace = HijriUtils.indexOfOneBased(inDatee, " ");
-        if (IndexOfSpace > 0) {
-            Part = HijriUtils.leftSubstring(IndexOfSpace - 1, inDatee);
-            Portion = HijriUtils.substringOneBased(inDatee, IndexOfSpace, -1);
+    public static final String reorderDateWithTime(String dateText) {
+        String datePart;
+        String timePart;
+        int spacePos = HijriUtils.indexOfOneBased(dateText, " ");
+        if (spacePos > 0) {
+            datePart = HijriUtils.leftSubstring(spacePos - 1, dateText);
+            timePart = HijriUtils.substringOneBased(dateText, spacePos, -1);
         } else {
-            Portion = "";
-            Part = inDatee;
+            timePart = "";
+            datePart = dateText;
         }
         // This reorders only when slashes sit at positions 3 and 6, meaning dd/MM/year. Otherwise
         // the input is returned unchanged.
-        return HijriUtils.substringOneBased(Part, 3, 1).equals("/") && HijriUtils.substringOneBased(Part, 6, 1).equals("/") ? HijriUtils.substringOneBased(Part, 7, -1) + "/" + HijriUtils.substringOneBased(Part, 4, 2) + "/" + HijriUtils.substringOneBased(Part, 1, 2) + Portion : inDatee;
+        return HijriUtils.substringOneBased(datePart, 3, 1).equals("/") && HijriUtils.substringOneBased(datePart, 6, 1).equals("/") ? HijriUtils.substringOneBased(datePart, 7, -1) + "/" + HijriUtils.substringOneBased(datePart, 4, 2) + "/" + HijriUtils.substringOneBased(datePart, 1, 2) + timePart : dateText;
     }
 
-    public static final String reorderDateString(String inDate) {
-        String Part = inDate;
-        int _len = Part.length();
+    public static final String reorderDateString(String dateText) {
+        int length = dateText.length();
         // This matches a date ending in /MM/dd and turns it into dd/MM/year. Input that does not
         // match is returned as is.
-        if (HijriUtils.substringOneBased(Part, _len - 2, 1).equals("/") && HijriUtils.substringOneBased(Part, _len - 5, 1).equals("/")) {
-            String dayPart = HijriUtils.substringOneBased(Part, _len - 1, 2);
-            String monthPart = HijriUtils.substringOneBased(Part, _len - 4, 2);
-            _len -= 6;
-            Part = dayPart + "/" + monthPart + "/" + HijriUtils.substringOneBased(Part, 1, _len);
+        if (HijriUtils.substringOneBased(dateText, length - 2, 1).equals("/") && HijriUtils.substringOneBased(dateText, length - 5, 1).equals("/")) {
+            String dayPart = HijriUtils.substringOneBased(dateText, length - 1, 2);
+            String monthPart = HijriUtils.substringOneBased(dateText, length - 4, 2);
+            length -= 6;
+            dateText = dayPart + "/" + monthPart + "/" + HijriUtils.substringOneBased(dateText, 1, length);
         }
-        return Part;
+        return dateText;
     }
 
     /**
@@ -127,23 +107,23 @@ public abstract class CalendarUtils {
      * up with the epoch that jdnToFormattedString undoes by adding 693594 back.
      */
     public static final long toDayNumber(int year, int month, int day) {
-        int LeapYear = isLeapYear(year);
-        int Year = year - 1;
-        int Month = month - 1;
-        int cycles400 = HijriUtils.floorToInt(Year / 400.0);
-        int Year3 = Year - cycles400 * 400;
-        int cycles100 = HijriUtils.floorToInt(Year3 / 100.0);
-        int Year4 = Year3 - cycles100 * 100;
-        int cycles4 = HijriUtils.floorToInt(Year4 / 4.0);
+        int leap = isLeapYear(year);
+        int priorYears = year - 1;
+        int monthIndex = month - 1;
+        int cycles400 = HijriUtils.floorToInt(priorYears / 400.0);
+        int yearsIn400 = priorYears - cycles400 * 400;
+        int cycles100 = HijriUtils.floorToInt(yearsIn400 / 100.0);
+        int yearsIn100 = yearsIn400 - cycles100 * 100;
+        int cycles4 = HijriUtils.floorToInt(yearsIn100 / 4.0);
         // Complete 400-, 100- and 4-year cycles give 146097, 36524 and 1461 days. The leftover 0
         // to 3 years give 365.25 per year, truncated, so 3 years add 1095.
-        long Value = (long) (cycles4 * 1461 + (cycles100 * 36524 + cycles400 * 146097)) + (long) MathKt.truncate((Year4 - cycles4 * 4) * 365.25);
+        long yearDays = (long) (cycles4 * 1461 + (cycles100 * 36524 + cycles400 * 146097)) + (long) MathKt.truncate((yearsIn100 - cycles4 * 4) * 365.25);
         // days before the first of the month, not counting the leap day
         int monthOffset;
-        if (Month != 0) {
-            if (Month != 1) {
+        if (monthIndex != 0) {
+            if (monthIndex != 1) {
                 monthOffset = 59;
-                if (Month != 2) {
+                if (monthIndex != 2) {
                     // From March on, months average 30.6 days, rounded. For example, May (month 5)
                     // gives 59 + rint(61.2) = 120.
                     monthOffset = 59 + (int) Math.rint((month - 3) * 30.6);
@@ -156,7 +136,7 @@ public abstract class CalendarUtils {
         }
         // The leap day is added only after February. The 693594 offset is the one that
         // jdnToFormattedString adds back.
-        return Value + (monthOffset + (Month <= 1 ? 0 : LeapYear)) + day - 693594;
+        return yearDays + (monthOffset + (monthIndex <= 1 ? 0 : leap)) + day - 693594;
     }
 
     public static final long toJulianDayNumber(int year, int month, int day) {
@@ -169,128 +149,127 @@ public abstract class CalendarUtils {
 
     public static final long islamicToJdn(int year, int month, int day, int epoch) {
         // The epoch is clamped to 0 or 1 and shifts the whole Hijri count by one day.
-        int Epoch = epoch < 0 ? 0 : epoch > 1 ? 1 : epoch;
-        double Value = year - 1;
-        int tryYear = HijriUtils.floorToInt(Value / 30.0d);
+        int clampedEpoch = epoch < 0 ? 0 : epoch > 1 ? 1 : epoch;
+        double priorYears = year - 1;
+        int cycles = HijriUtils.floorToInt(priorYears / 30.0d);
         // Each 30-year cycle holds 10631 days, and each year within a cycle averages 354.367 days,
         // rounded. For example, year 3 adds rint(2 * 354.367) = 709.
-        double dayCount = Math.rint((int) HijriUtils.modulo(Value, 30.0d, false) * 354.367d) + tryYear * 10631 + day;
+        double dayCount = Math.rint((int) HijriUtils.modulo(priorYears, 30.0d, false) * 354.367d) + cycles * 10631 + day;
         // Months average 29.51 days, rounded. For example, month 3 adds rint(59.02) = 59.
-        return (long) (Math.rint((month - 1) * 29.51d) + dayCount + (Epoch + 1948437));
+        return (long) (Math.rint((month - 1) * 29.51d) + dayCount + (clampedEpoch + 1948437));
     }
 
     public static final double julianDayToEpochDays(double jdn) {
-        double IntPart;
-        double e;
+        double sign;
         double frac = HijriUtils.getFraction(jdn);
-        double v2 = Math.abs(frac);
-        IntPart = MathKt.truncate(jdn);
+        double absFrac = Math.abs(frac);
+        double intPart = MathKt.truncate(jdn);
         // The value is moved to the same base as toJulianDayNumber subtracts. The sign is applied
         // to the whole magnitude, so a negative day with a fraction stays negative.
-        double v1 = IntPart - 2415018;
-        if (v1 < 0.0d) {
-            e = -1.0d;
+        double epochDays = intPart - 2415018;
+        if (epochDays < 0.0d) {
+            sign = -1.0d;
         } else {
-            e = 1.0d;
+            sign = 1.0d;
         }
-        return (Math.abs(v1) + v2) * e;
+        return (Math.abs(epochDays) + absFrac) * sign;
     }
 
     public static final String jdnToHijriString(int epoch, long jdn) {
-        int Epoch = epoch < 0 ? 0 : epoch > 1 ? 1 : epoch;
-        double Value = jdn - (Epoch + 1948437.0d);
+        int clampedEpoch = epoch < 0 ? 0 : epoch > 1 ? 1 : epoch;
+        double dayCount = jdn - (clampedEpoch + 1948437.0d);
         // The minus 1 keeps the last day of a 30-year cycle inside that cycle instead of starting
         // the next one.
-        int yearsBase = HijriUtils.floorToInt((Value - 1.0d) / 10631);
-        double dayInCycle = Value - yearsBase * 10631;
+        int cycles = HijriUtils.floorToInt((dayCount - 1.0d) / 10631);
+        double dayInCycle = dayCount - cycles * 10631;
         // This first guess uses 354 days a year and may overshoot by one. It is capped at 29, the
         // last year of a cycle.
-        int inYear = (int) MathKt.truncate((dayInCycle - 1) / 354.0d);
-        if (inYear > 29) {
-            inYear = 29;
+        int yearInCycle = (int) MathKt.truncate((dayInCycle - 1) / 354.0d);
+        if (yearInCycle > 29) {
+            yearInCycle = 29;
         }
         // Step back one year when the guessed year has not yet started on this day.
-        if (Math.rint(inYear * 354.367d) >= dayInCycle) {
-            inYear--;
+        if (Math.rint(yearInCycle * 354.367d) >= dayInCycle) {
+            yearInCycle--;
         }
-        double dayInYear = dayInCycle - Math.rint(inYear * 354.367d);
-        int tryMonth = (int) MathKt.truncate(dayInYear / 29.5d);
-        if (tryMonth > 11) {
-            tryMonth = 11;
+        double dayInYear = dayInCycle - Math.rint(yearInCycle * 354.367d);
+        int monthIndex = (int) MathKt.truncate(dayInYear / 29.5d);
+        if (monthIndex > 11) {
+            monthIndex = 11;
         }
-        double rintPart;
+        double monthStart;
         // Step back until the month starts strictly before the day of the year. This mirrors
         // islamicToJdn's rint(month * 29.51).
-        for (rintPart = Math.rint(tryMonth * 29.51d); rintPart >= dayInYear; rintPart = Math.rint(tryMonth * 29.51d)) {
-            tryMonth--;
+        for (monthStart = Math.rint(monthIndex * 29.51d); monthStart >= dayInYear; monthStart = Math.rint(monthIndex * 29.51d)) {
+            monthIndex--;
         }
         // Gives dd/mm/year, where the day is 1-based because the month start lies strictly before
         // the day.
-        return HijriUtils.twoDigit((int) (dayInYear - rintPart)) + "/" + HijriUtils.twoDigit(tryMonth + 1) + "/" + HijriUtils.formatYear(yearsBase * 30 + inYear + 1);
+        return HijriUtils.twoDigit((int) (dayInYear - monthStart)) + "/" + HijriUtils.twoDigit(monthIndex + 1) + "/" + HijriUtils.formatYear(cycles * 30 + yearInCycle + 1);
     }
 
-    public static final String jdnToFormattedString(double jdn, boolean short_fmt) {
+    public static final String jdnToFormattedString(double epochDays, boolean dateOnly) {
         int mm = 0;
         // Cumulative days before each month in a common year. The extra trailing entries are never
-        // indexed, because Month is clamped to 0..11.
+        // indexed, because monthIndex is clamped to 0..11.
         short[] monthTab = {0, 31, 59, 90, 120, 151, 181, 212, 243, 273, 304, 334, 365, 396};
         // The fractional part of the day is turned into hours.
-        double restJd = Math.abs(HijriUtils.getFraction(jdn)) * 24.0;
+        double dayHours = Math.abs(HijriUtils.getFraction(epochDays)) * 24.0;
         // The last half second of a day rounds up to the next day's 00:00:00.
-        if (Math.rint(restJd * 3600.0) == 86400.0) {
-            jdn = MathKt.truncate(jdn) + 1.0;
-            restJd = 0.0;
+        if (Math.rint(dayHours * 3600.0) == 86400.0) {
+            epochDays = MathKt.truncate(epochDays) + 1.0;
+            dayHours = 0.0;
         }
-        double totalDays = MathKt.truncate(jdn) + 693594.0;
-        int _400years = HijriUtils.floorToInt((totalDays - 1.0) / 146097.0);
-        double v1 = totalDays - 146097 * _400years;
-        int _100years = HijriUtils.floorToInt((v1 - 1.0) / 36524.0);
-        int _1years = 3;
+        double totalDays = MathKt.truncate(epochDays) + 693594.0;
+        int cycles400 = HijriUtils.floorToInt((totalDays - 1.0) / 146097.0);
+        double dayIn400 = totalDays - 146097 * cycles400;
+        int cycles100 = HijriUtils.floorToInt((dayIn400 - 1.0) / 36524.0);
+        int yearsIn4 = 3;
         // The fourth day-count block of a 400-year cycle can reach the 366th day of year 400. The
         // cap keeps that day in the last century.
-        if (_100years > 3) {
-            _100years = 3;
+        if (cycles100 > 3) {
+            cycles100 = 3;
         }
-        double v2 = v1 - 36524 * _100years;
-        int _4years = HijriUtils.floorToInt((v2 - 1.0) / 1461.0);
-        double v3 = v2 - _4years * 1461;
-        int tryYears = HijriUtils.floorToInt((v3 - 1.0) / 365.0);
+        double dayIn100 = dayIn400 - 36524 * cycles100;
+        int cycles4 = HijriUtils.floorToInt((dayIn100 - 1.0) / 1461.0);
+        double dayIn4 = dayIn100 - cycles4 * 1461;
+        int yearGuess = HijriUtils.floorToInt((dayIn4 - 1.0) / 365.0);
         // As with centuries, day 1461 of a 4-year block would give 4 years, so it is held at 3,
         // the leap year.
-        if (tryYears <= 3) {
-            _1years = tryYears;
+        if (yearGuess <= 3) {
+            yearsIn4 = yearGuess;
         }
-        double v33 = v3 - _1years * 365;
-        int year = _4years * 4 + (_100years * 100 + _400years * 400) + _1years + 1;
+        double dayOfYear = dayIn4 - yearsIn4 * 365;
+        int year = cycles4 * 4 + (cycles100 * 100 + cycles400 * 400) + yearsIn4 + 1;
         // This is only a first guess at the month, clamped to 0..11. The loop below corrects it
         // downward.
-        int Month = (int) Math.rint((v33 - 1) / 29.5);
-        if (Month < 0) {
-            Month = 0;
-        } else if (Month > 11) {
-            Month = 11;
+        int monthIndex = (int) Math.rint((dayOfYear - 1) / 29.5);
+        if (monthIndex < 0) {
+            monthIndex = 0;
+        } else if (monthIndex > 11) {
+            monthIndex = 11;
         }
         int leap = isLeapYear(year);
-        short v5 = monthTab[Month];
+        short tableStart = monthTab[monthIndex];
         double monthStart;
         // step back until the month starts before the day of the year; from March on the leap day counts
         while (true) {
-            monthStart = v5 + (Month > 1 ? leap : 0);
-            if (!(monthStart >= v33) || Month <= 0) {
+            monthStart = tableStart + (monthIndex > 1 ? leap : 0);
+            if (!(monthStart >= dayOfYear) || monthIndex <= 0) {
                 break;
             }
-            Month--;
-            v5 = monthTab[Month];
+            monthIndex--;
+            tableStart = monthTab[monthIndex];
         }
-        String v7 = HijriUtils.twoDigit((int) (v33 - monthStart)) + "/" + HijriUtils.twoDigit(Month + 1) + "/" + year;
+        String date = HijriUtils.twoDigit((int) (dayOfYear - monthStart)) + "/" + HijriUtils.twoDigit(monthIndex + 1) + "/" + year;
         double hh = 0.0;
         double ss;
         // A whole day skips the split and prints 00:00:00.
-        if (restJd == 0.0) {
+        if (dayHours == 0.0) {
             ss = 0.0;
         } else {
-            hh = MathKt.truncate(restJd);
-            double minutesPart = HijriUtils.getFraction(restJd) * 60.0;
+            hh = MathKt.truncate(dayHours);
+            double minutesPart = HijriUtils.getFraction(dayHours) * 60.0;
             mm = (int) MathKt.truncate(minutesPart);
             // Seconds are rounded. A time just below a whole minute rounds to 60, which carries
             // into the minutes and, at 60 minutes, into the hours.
@@ -304,55 +283,55 @@ public abstract class CalendarUtils {
                 }
             }
         }
-        String v38 = v7 + " " + HijriUtils.twoDigit((int) hh) + ":" + HijriUtils.twoDigit(mm) + ":" + HijriUtils.twoDigit((int) ss);
+        String dateTime = date + " " + HijriUtils.twoDigit((int) hh) + ":" + HijriUtils.twoDigit(mm) + ":" + HijriUtils.twoDigit((int) ss);
         // The short form drops the trailing 9 characters, " hh:mm:ss", and keeps only the date.
-        return short_fmt ? HijriUtils.leftSubstring(v38.length() - 9, v38) : v38;
+        return dateOnly ? HijriUtils.leftSubstring(dateTime.length() - 9, dateTime) : dateTime;
     }
 
     public static int getWeekday(long jdn) {
-        double proleptic = julianDayToEpochDays(jdn + 0.0d);
+        double epochDays = julianDayToEpochDays(jdn + 0.0d);
         // A 1-based modulo maps the epoch days onto 1..7, which matches the 1..7 name tables in
         // getWeekdayName.
-        double wday = HijriUtils.modulo(proleptic, 7.0d, true);
-        return (int) wday;
+        double weekday = HijriUtils.modulo(epochDays, 7.0d, true);
+        return (int) weekday;
     }
 
-    public static final String getWeekdayName(int wday, String language, boolean star) {
+    public static final String getWeekdayName(int weekday, String language, boolean abbreviated) {
         // Any int is folded into 1..7, so index 0, the empty entry, is never reached.
-        int weekday = HijriUtils.moduloInt(wday, 7, true);
+        int index = HijriUtils.moduloInt(weekday, 7, true);
         if (language.equals("ar")) {
-            String[] strArr = {"", "\u0627\u0644\u0623\u062d\u062f", "\u0627\u0644\u0627\u062b\u0646\u064a\u0646",
+            String[] names = {"", "\u0627\u0644\u0623\u062d\u062f", "\u0627\u0644\u0627\u062b\u0646\u064a\u0646",
                     "\u0627\u0644\u062b\u0644\u0627\u062b\u0627\u0621",
                     "\u0627\u0644\u0623\u0631\u0628\u0639\u0627\u0621", "\u0627\u0644\u062e\u0645\u064a\u0633",
                     "\u0627\u0644\u062c\u0645\u0639\u0629", "\u0627\u0644\u0633\u0628\u062a"};
             // The short Arabic form drops the first two characters of the name.
-            return star ? HijriUtils.substringOneBased(strArr[weekday], 3, -1) : strArr[weekday];
+            return abbreviated ? HijriUtils.substringOneBased(names[index], 3, -1) : names[index];
         } else {
-            String[] strArr = {"", "Sunday", "Monday", "Tuesday", "Wednesday", "Thursday", "Friday", "Saturday"};
-            return star ? HijriUtils.leftSubstring(3, strArr[weekday]) : strArr[weekday];
+            String[] names = {"", "Sunday", "Monday", "Tuesday", "Wednesday", "Thursday", "Friday", "Saturday"};
+            return abbreviated ? HijriUtils.leftSubstring(3, names[index]) : names[index];
         }
     }
 
     public static final int isIslamicLeapYear(int year) {
-        int year_in_cycle = (int) HijriUtils.modulo(year - 1.0d, 30.0d, false);
+        int yearInCycle = (int) HijriUtils.modulo(year - 1.0d, 30.0d, false);
         // Gives 1 when rounding puts an extra day in this year of the 30-year cycle, and 0
         // otherwise, using the same 354.367 rule as islamicToJdn.
-        return (int) ((Math.rint(((double) (year_in_cycle + 1)) * 354.367) - Math.rint(((double) year_in_cycle) * 354.367)) - ((double) 354));
+        return (int) ((Math.rint(((double) (yearInCycle + 1)) * 354.367) - Math.rint(((double) yearInCycle) * 354.367)) - ((double) 354));
     }
 
-    public static String getZodiacName(int zodiac_idx, String language) {
+    public static String getZodiacName(int zodiacIndex, String language) {
         if (language.equals("ar")) {
-            String[] strArr = {"", "\u0627\u0644\u062d\u0645\u0644", "\u0627\u0644\u062b\u0648\u0631",
+            String[] names = {"", "\u0627\u0644\u062d\u0645\u0644", "\u0627\u0644\u062b\u0648\u0631",
                     "\u0627\u0644\u062c\u0648\u0632\u0627\u0621", "\u0627\u0644\u0633\u0631\u0637\u0627\u0646",
                     "\u0627\u0644\u0623\u0633\u062f", "\u0627\u0644\u0633\u0646\u0628\u0644\u0629",
                     "\u0627\u0644\u0645\u064a\u0632\u0627\u0646", "\u0627\u0644\u0639\u0642\u0631\u0628",
                     "\u0627\u0644\u0642\u0648\u0633", "\u0627\u0644\u062c\u062f\u064a",
                     "\u0627\u0644\u062f\u0644\u0648", "\u0627\u0644\u062d\u0648\u062a"};
             // Index 0 is empty, so valid signs run from 1 to 12. Any other index throws.
-            return strArr[zodiac_idx];
+            return names[zodiacIndex];
         } else {
-            String[] strArr = {"", "Aries", "Taurus", "Gemini", "Crab", "Leo", "Virgo", "Libra", "Scorpio", "Sagittarius", "Capricorn", "Aquarius", "Pisces"};
-            return strArr[zodiac_idx];
+            String[] names = {"", "Aries", "Taurus", "Gemini", "Crab", "Leo", "Virgo", "Libra", "Scorpio", "Sagittarius", "Capricorn", "Aquarius", "Pisces"};
+            return names[zodiacIndex];
         }
     }
 
@@ -375,8 +354,8 @@ public abstract class CalendarUtils {
     public static final String formatFromJdn(long jdn) {
         // The Julian day number is converted to epoch days first, because jdnToFormattedString
         // expects epoch days, not a Julian day number.
-        double j = julianDayToEpochDays(jdn + 0.0d);
-        return jdnToFormattedString(j, true);
+        double epochDays = julianDayToEpochDays(jdn + 0.0d);
+        return jdnToFormattedString(epochDays, true);
     }
 
     /**
@@ -384,25 +363,25 @@ public abstract class CalendarUtils {
      * Integer.parseInt throw.
      */
     public static final String parseClampedField(Editable editable, int min, int max, boolean isYear) {
-        int Int;
-        boolean Flag = false;
+        int value;
+        boolean hasText = false;
         if (editable != null) {
-            for (int I = 0; I < editable.length(); I++) {
-                char IChar = editable.charAt(I);
+            for (int i = 0; i < editable.length(); i++) {
+                char ch = editable.charAt(i);
                 // Both checks are needed, because isWhitespace misses no-break spaces and
                 // isSpaceChar misses control characters such as tab.
-                if (!Character.isWhitespace(IChar) && !Character.isSpaceChar(IChar)) {
-                    Flag = true;
+                if (!Character.isWhitespace(ch) && !Character.isSpaceChar(ch)) {
+                    hasText = true;
                     break;
                 }
             }
         }
-        if (Flag) {
-            Int = Integer.parseInt(editable.toString());
+        if (hasText) {
+            value = Integer.parseInt(editable.toString());
         } else {
             // blank field: 1, or the minimum when 1 lies outside the range
-            Int = HijriUtils.inRange(1, min, max) ? 1 : min;
+            value = HijriUtils.inRange(1, min, max) ? 1 : min;
         }
-        return Int < min ? (isYear ? HijriUtils.formatYear(min) : HijriUtils.twoDigit(min)) : Int > max ? (isYear ? HijriUtils.formatYear(max) : HijriUtils.twoDigit(max)) : (isYear ? HijriUtils.formatYear(Int) : HijriUtils.twoDigit(Int));
+        return value < min ? (isYear ? HijriUtils.formatYear(min) : HijriUtils.twoDigit(min)) : value > max ? (isYear ? HijriUtils.formatYear(max) : HijriUtils.twoDigit(max)) : (isYear ? HijriUtils.formatYear(value) : HijriUtils.twoDigit(value));
     }
 }

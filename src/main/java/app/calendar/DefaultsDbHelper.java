@@ -19,7 +19,7 @@ public final class DefaultsDbHelper extends SQLiteOpenHelper {
     }
 
     public ArrayList<CalendarSettings> loadDefaults() {
-        ArrayList<CalendarSettings> arrayList = new ArrayList<>();
+        ArrayList<CalendarSettings> rows = new ArrayList<>();
         // A writable handle is taken because a missing table is created here.
         SQLiteDatabase db = getWritableDatabase();
         Cursor cursor;
@@ -36,11 +36,11 @@ public final class DefaultsDbHelper extends SQLiteOpenHelper {
                 while (!cursor.isAfterLast()) {
                     // Values are read as strings and parsed, so a null or non-numeric cell throws
                     // NumberFormatException.
-                    int Lan = Integer.parseInt(cursor.getString(cursor.getColumnIndex("Lan")));
-                    int HTp = Integer.parseInt(cursor.getString(cursor.getColumnIndex("HTp")));
-                    int HAd = Integer.parseInt(cursor.getString(cursor.getColumnIndex("HAd")));
-                    int FDW = Integer.parseInt(cursor.getString(cursor.getColumnIndex("FDW")));
-                    arrayList.add(new CalendarSettings(Lan, HTp, HAd, FDW));
+                    int languageIndex = Integer.parseInt(cursor.getString(cursor.getColumnIndex("Lan")));
+                    int hijriType = Integer.parseInt(cursor.getString(cursor.getColumnIndex("HTp")));
+                    int hijriAdjust = Integer.parseInt(cursor.getString(cursor.getColumnIndex("HAd")));
+                    int firstDayOfWeek = Integer.parseInt(cursor.getString(cursor.getColumnIndex("FDW")));
+                    rows.add(new CalendarSettings(languageIndex, hijriType, hijriAdjust, firstDayOfWeek));
                     cursor.moveToNext();
                 }
             }
@@ -48,7 +48,7 @@ public final class DefaultsDbHelper extends SQLiteOpenHelper {
             // The cursor is closed whether or not every row parses.
             cursor.close();
         }
-        return arrayList;
+        return rows;
     }
 
     @Override

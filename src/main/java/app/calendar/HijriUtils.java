@@ -12,8 +12,6 @@ import text.NameFormatter;
 import ui.BaseActivity;
 
 import java.math.BigDecimal;
-import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Locale;
 
 public abstract class HijriUtils {
@@ -31,70 +29,69 @@ public abstract class HijriUtils {
     public static final CalendarSettings settings = new CalendarSettings(0, 0, 3, 1);
 
     public static final DefaultsDbHelper getDefaultsDb() {
-        DefaultsDbHelper defaultsDbHelper2 = defaultsDBHelper;
-        if (defaultsDbHelper2 != null) {
-            return defaultsDbHelper2;
+        DefaultsDbHelper helper = defaultsDBHelper;
+        if (helper != null) {
+            return helper;
         }
         Intrinsics.throwUninitializedPropertyAccessException("defaultsDBHelper");
         return null;
     }
 
-    public static final String leftSubstring(int i, String str) {
-        int length = str.length();
-        if (i > length) {
-            i = length;
+    public static final String leftSubstring(int count, String text) {
+        int length = text.length();
+        if (count > length) {
+            count = length;
         }
-        return StringsKt.substring(str, RangesKt.until(0, i));
+        return StringsKt.substring(text, RangesKt.until(0, count));
     }
 
     /**
-     * Uses 1-based start i and length i2. A length of -1 means "to the end". A start outside the
-     * string, a zero length, or a length below -1 returns "". A length that runs past the end is
+     * Uses 1-based start and character count. A count of -1 means "to the end". A start outside
+     * the string, a zero count, or a count below -1 returns "". A count that runs past the end is
      * cut at the end.
      */
-    public static final String substringOneBased(String str, int i, int i2) {
-        int length = str.length();
-        if (i < 1 || i > length) {
+    public static final String substringOneBased(String text, int start, int count) {
+        int length = text.length();
+        if (start < 1 || start > length) {
             return "";
         }
-        if (i2 == 0 || i2 < -1) {
+        if (count == 0 || count < -1) {
             return "";
         }
-        if (i2 == -1) {
-            i2 = (length - i) + 1;
+        if (count == -1) {
+            count = (length - start) + 1;
         }
-        int i3 = i + i2;
-        if (i3 - 1 > length) {
-            i2 = (length - i) + 1;
+        if ((start + count) - 1 > length) {
+            count = (length - start) + 1;
         }
-        return StringsKt.substring(str, RangesKt.until(i - 1, (i + i2) - 1));
+        return StringsKt.substring(text, RangesKt.until(start - 1, (start + count) - 1));
     }
 
     /**
      * Returns a 1-based position, so 0 means not found.
      */
-    public static final int indexOfOneBased(String str, String str2) {
-        return str.indexOf(str2, 0) + 1;
+    public static final int indexOfOneBased(String text, String target) {
+        return text.indexOf(target, 0) + 1;
     }
 
-    public static final boolean isNumeric(String str) {
+    public static final boolean isNumeric(String text) {
         try {
-            Double.parseDouble(str.toString());
+            Double.parseDouble(text);
             return true;
-        } catch (NumberFormatException unused) {
+        } catch (NumberFormatException e) {
             return false;
         }
     }
 
-    public static boolean inRange(int i, int i2, int i3) {
-        if (i2 <= i && i <= i3) {
+    public static boolean inRange(int value, int min, int max) {
+        if (min <= value && value <= max) {
             return true;
         }
         return false;
     }
 
-    public static boolean inRangeLong(long j, long j2, long j3) {
-        if (j2 <= j && j <= j3) {
+    public static boolean inRangeLong(long value, long min, long max) {
+        if (min <= value && value <= max) {
             return true;
         }
         return false;
@@ -104,157 +101,156 @@ public abstract class HijriUtils {
      * Returns 1 or 0 rather than a boolean so callers can add it to a month length. A year is leap
      * when divisible by 4 but not by 128, so year 128 gives 0 and year 132 gives 1.
      */
-    public static final int isLeapYear(int i) {
-        if (modulo((double) i, 4.0d, false) != 0.0d) {
+    public static final int isLeapYear(int year) {
+        if (modulo((double) year, 4.0d, false) != 0.0d) {
             return 0;
         }
-        if (modulo((double) i, 128.0d, false) == 0.0d) {
+        if (modulo((double) year, 128.0d, false) == 0.0d) {
             return 0;
         }
         return 1;
     }
 
     /**
-     * Floored modulo, so the result takes the sign of d2. For example, modulo(-1, 4) is 3. A zero
-     * d2 returns d unchanged. With z set, a zero result returns d2 instead, which gives a 1..n
-     * range such as modulo(12, 12, true) = 12.
+     * Floored modulo, so the result takes the sign of divisor. For example, modulo(-1, 4) is 3. A
+     * zero divisor returns value unchanged. With oneBased set, a zero result returns divisor
+     * instead, which gives a 1..n range such as modulo(12, 12, true) = 12.
      */
-    public static final double modulo(double d, double d2, boolean z) {
-        if (d2 != 0.0d) {
-            d -= (((double) floorToInt(d / d2)) * d2);
+    public static final double modulo(double value, double divisor, boolean oneBased) {
+        if (divisor != 0.0d) {
+            value -= (((double) floorToInt(value / divisor)) * divisor);
         }
-        if (d != 0.0d || !z) {
-            return d;
+        if (value != 0.0d || !oneBased) {
+            return value;
         }
-        return d2;
+        return divisor;
     }
 
-    public static final int moduloInt(int i, int i2, boolean z) {
-        if (i2 != 0) {
-            i -= floorToInt(((double) i) / ((double) i2)) * i2;
+    public static final int moduloInt(int value, int divisor, boolean oneBased) {
+        if (divisor != 0) {
+            value -= floorToInt(((double) value) / ((double) divisor)) * divisor;
         }
-        if (i != 0 || !z) {
-            return i;
+        if (value != 0 || !oneBased) {
+            return value;
         }
-        return i2;
+        return divisor;
     }
 
     /**
      * Truncates positive values. For negative values with a fraction it subtracts one from the
      * floor result.
      */
-    public static final int floorToInt(double d) {
-        if (getFraction(d) == 0.0d || !(d < 0.0d)) {
-            return (int) MathKt.truncate(d);
+    public static final int floorToInt(double value) {
+        if (getFraction(value) == 0.0d || !(value < 0.0d)) {
+            return (int) MathKt.truncate(value);
         }
-        return (int) (MathKt.truncate(d) - 1);
+        return (int) (MathKt.truncate(value) - 1);
     }
 
     /**
-     * Reads the fractional part from the decimal text form of d and carries the sign of d. For
-     * example, -2.5 gives -0.5 and 3.0 gives 0.0.
+     * Reads the fractional part from the decimal text form of value and carries the sign of
+     * value. For example, -2.5 gives -0.5 and 3.0 gives 0.0.
      */
-    public static final double getFraction(double d) {
-        int i = d < 0.0d ? -1 : 1;
-        String bigDecimal = new BigDecimal(String.valueOf(d)).toPlainString();
-        int indexOfOneBased = indexOfOneBased(bigDecimal, ".");
-        if (indexOfOneBased > 0) {
-            bigDecimal = "0".concat(substringOneBased(bigDecimal, indexOfOneBased, -1));
+    public static final double getFraction(double value) {
+        int sign = value < 0.0d ? -1 : 1;
+        String text = new BigDecimal(String.valueOf(value)).toPlainString();
+        int dotPos = indexOfOneBased(text, ".");
+        if (dotPos > 0) {
+            text = "0".concat(substringOneBased(text, dotPos, -1));
         } else {
-            bigDecimal = "0.0";
+            text = "0.0";
         }
-        return Double.parseDouble(bigDecimal) * ((double) i);
+        return Double.parseDouble(text) * ((double) sign);
     }
 
     /**
-     * Floor of d/d2, capped at i when i is positive. The loop then lowers it until i2*d2 no longer
-     * exceeds d.
+     * Floor of dividend/divisor, capped at cap when cap is positive. The loop then lowers it until
+     * quotient*divisor no longer exceeds dividend.
      */
-    public static final int floorQuotient(double d, double d2, int i) {
-        int floorToInt = floorToInt(d / d2);
-        if (i > 0 && floorToInt > i) {
-            floorToInt = i;
+    public static final int floorQuotient(double dividend, double divisor, int cap) {
+        int quotient = floorToInt(dividend / divisor);
+        if (cap > 0 && quotient > cap) {
+            quotient = cap;
         }
-        int i2 = floorToInt;
-        while (((double) i2) * d2 > d) {
-            i2--;
+        while (((double) quotient) * divisor > dividend) {
+            quotient--;
         }
-        return i2;
+        return quotient;
     }
 
-    public static final String twoDigit(int i) {
-        return (i < 10 ? "0" + i : Integer.valueOf(i)).toString();
+    public static final String twoDigit(int value) {
+        return (value < 10 ? "0" + value : Integer.valueOf(value)).toString();
     }
 
-    public static final String julianToHijriString(long j) {
-        double d;
+    public static final String julianToHijriString(long jdn) {
+        double yearStart;
         // Counts days from Julian day 2451647; the year length 365.25671506337 days and the offset
         // 1378 below turn that count into a Hijri year number.
-        long j2 = j - 2451647;
+        long dayCount = jdn - 2451647;
         // Starts from a rounded year estimate, and the loop steps it back until the rounded start
-        // of that year falls before j2. The remainder is then a positive day count within the
-        // year.
-        double rint = Math.rint(((double) (j2 - 1)) / 365.25671506337d) + 1.0d;
+        // of that year falls before dayCount. The remainder is then a positive day count within
+        // the year.
+        double years = Math.rint(((double) (dayCount - 1)) / 365.25671506337d) + 1.0d;
         while (true) {
-            d = rint * 365.25671506337d;
-            if (!(Math.rint(d) >= ((double) j2))) {
+            yearStart = years * 365.25671506337d;
+            if (!(Math.rint(yearStart) >= ((double) dayCount))) {
                 break;
             }
-            rint -= 1.0d;
+            years -= 1.0d;
         }
-        // Day of the year, 1-based. It stays positive because the loop above stopped below j2.
-        long rint2 = j2 - ((long) Math.rint(d));
-        int i = (int) (rint + 1.0d + 1378);
-        int floor = (int) MathKt.truncate(((double) rint2) / 30.0d);
-        if (floor < 0) {
-            floor = 0;
+        // Day of the year, 1-based. It stays positive because the loop above stopped below
+        // dayCount.
+        long dayOfYear = dayCount - ((long) Math.rint(yearStart));
+        int year = (int) (years + 1.0d + 1378);
+        int monthIndex = (int) MathKt.truncate(((double) dayOfYear) / 30.0d);
+        if (monthIndex < 0) {
+            monthIndex = 0;
         }
-        if (floor > 11) {
-            floor = 11;
+        if (monthIndex > 11) {
+            monthIndex = 11;
         }
         // Months 1-6 have 31 days and months 7-12 have 30, so month index f starts at f*31 before
         // index 7 and at 186 + (f-6)*30 after. For example, index 7 starts at 216.
-        int i2 = floor < 7 ? floor * 31 : ((floor - 6) * 30) + 186;
+        int monthStart = monthIndex < 7 ? monthIndex * 31 : ((monthIndex - 6) * 30) + 186;
         // The estimate from /30 can land one month late. Stepping back once keeps the day in
         // 1..31.
-        if (i2 >= rint2) {
-            floor--;
-            i2 = floor < 7 ? floor * 31 : ((floor - 6) * 30) + 186;
+        if (monthStart >= dayOfYear) {
+            monthIndex--;
+            monthStart = monthIndex < 7 ? monthIndex * 31 : ((monthIndex - 6) * 30) + 186;
         }
-        int i3 = floor + 1;
-        return twoDigit((int) (rint2 - i2)) + '/' + twoDigit(i3) + '/' + formatYear(i);
+        return twoDigit((int) (dayOfYear - monthStart)) + '/' + twoDigit(monthIndex + 1) + '/' + formatYear(year);
     }
 
-    public static final String julianToPersianString(long j) {
+    public static final String julianToPersianString(long jdn) {
         // Day count from Julian day 1948506. The 46751-day cycle spans 128 years, and each
         // 1461-day block spans 4 years.
-        double d = (((double) j) - 1.0d) - 1948505.0d;
-        int floorQuotient = floorQuotient(d, 46751.0d, 0);
+        double dayCount = (((double) jdn) - 1.0d) - 1948505.0d;
+        int cycles = floorQuotient(dayCount, 46751.0d, 0);
         // Capped at 31 because 128 years hold 32 four-year blocks, of which at most 31 are
         // complete before the last one.
-        int floorQuotient2 = floorQuotient(d - (((double) floorQuotient) * 46751.0d), 1461.0d, 31);
-        double floorQuotient3 = d - (((((double) floorQuotient) * 46751.0d) + (((double) floorQuotient2) * 1461.0d)));
+        int blocks = floorQuotient(dayCount - (((double) cycles) * 46751.0d), 1461.0d, 31);
+        double dayInBlock = dayCount - (((((double) cycles) * 46751.0d) + (((double) blocks) * 1461.0d)));
         // Capped at 3 so the fourth year of a block takes the 366th day and doesn't roll into a
         // fifth year.
-        int floorQuotient4 = floorQuotient(floorQuotient3, 365.0d, 3);
-        double floorQuotient5 = floorQuotient3 - (((double) floorQuotient4) * 365.0d);
-        int i2 = ((floorQuotient2 * 4) + (floorQuotient * 128) + floorQuotient4) + 1;
-        int isLeapYear = isLeapYear(i2);
+        int yearInBlock = floorQuotient(dayInBlock, 365.0d, 3);
+        double dayOfYear = dayInBlock - (((double) yearInBlock) * 365.0d);
+        int year = ((blocks * 4) + (cycles * 128) + yearInBlock) + 1;
+        int leap = isLeapYear(year);
         // Starts with a month estimate from a 29.5-day average. The loop below lowers it until the
         // month start is at or before the day.
-        int floorQuotient6 = floorQuotient(floorQuotient5, 29.5d, 11) + 1;
+        int month = floorQuotient(dayOfYear, 29.5d, 11) + 1;
         while (true) {
-            int i3 = floorQuotient6 - 1;
+            int monthIndex = month - 1;
             // Months 1-7 have 30 days and later months have 31. In a common year months from 7 on
             // start one day earlier.
-            int i4 = i3 < 7 ? i3 * 30 : ((floorQuotient6 - 7) * 31) + 180;
-            if (isLeapYear == 0 && i3 > 5) {
-                i4--;
+            int monthStart = monthIndex < 7 ? monthIndex * 30 : ((month - 7) * 31) + 180;
+            if (leap == 0 && monthIndex > 5) {
+                monthStart--;
             }
-            if (((double) i4) > floorQuotient5) {
-                floorQuotient6 = i3;
+            if (((double) monthStart) > dayOfYear) {
+                month = monthIndex;
             } else {
-                return twoDigit(((int) (floorQuotient5 - ((double) i4))) + 1) + '/' + twoDigit(floorQuotient6) + '/' + formatYear(i2);
+                return twoDigit(((int) (dayOfYear - ((double) monthStart))) + 1) + '/' + twoDigit(month) + '/' + formatYear(year);
             }
         }
     }
@@ -263,50 +259,49 @@ public abstract class HijriUtils {
      * Pads to at least four digits and keeps the sign, so -5 gives -0005. Years of four or more
      * digits are returned as they are.
      */
-    public static final String formatYear(int i) {
-        String str = i < 0 ? "-" : "";
-        if (String.valueOf(Math.abs(i)).length() >= 4) {
-            return String.valueOf(i);
+    public static final String formatYear(int year) {
+        String sign = year < 0 ? "-" : "";
+        if (String.valueOf(Math.abs(year)).length() >= 4) {
+            return String.valueOf(year);
         }
-        String padded = "000" + Math.abs(i);
+        String padded = "000" + Math.abs(year);
         int paddedLength = padded.length();
         // keep the last four characters of the zero-padded year
-        return str.concat(StringsKt.substring(padded, RangesKt.until(paddedLength - (4 > paddedLength ? paddedLength : 4), paddedLength)));
+        return sign.concat(StringsKt.substring(padded, RangesKt.until(paddedLength - (4 > paddedLength ? paddedLength : 4), paddedLength)));
     }
 
-    public static final String getMansionName(int i, String str) {
-        if (str.equals("ar")) {
-            return new String[]{"", "الذراعين", "الثريا", "التويبع", "الجوزاء", "المرزم", "الكليبين", "سهيل", "الوسم", "المربعانية", "الشبط", "العقارب", "الحميمين"}[i];
+    public static final String getMansionName(int index, String language) {
+        if (language.equals("ar")) {
+            return new String[]{"", "الذراعين", "الثريا", "التويبع", "الجوزاء", "المرزم", "الكليبين", "سهيل", "الوسم", "المربعانية", "الشبط", "العقارب", "الحميمين"}[index];
         }
-        String[] strArr = {"", "Thera'ain", "Thuraya", "Towaybi'", "Jwaza’", "Merzam", "Kulaibain", "Suhail", "Wasm", "Merbaa'niah", "Shebt", "Akareb", "Hamimain"};
-        String str2 = "";
+        String[] names = {"", "Thera'ain", "Thuraya", "Towaybi'", "Jwaza’", "Merzam", "Kulaibain", "Suhail", "Wasm", "Merbaa'niah", "Shebt", "Akareb", "Hamimain"};
+        String prefix = "";
         // Index 8 has no "al-" prefix.
-        if (i != 8) {
-            str2 = "al-";
+        if (index != 8) {
+            prefix = "al-";
         }
-        return NameFormatter.concat(str2, strArr[i]);
+        return NameFormatter.concat(prefix, names[index]);
     }
 
-    public static final String getLunarHouseName(int i, String str) {
-        if (str.equals("ar")) {
-            return new String[]{"", "المؤخر", "الرشا", "الشرطين", "البطين", "الثريا", "الدبران", "الهقعة", "الهنعة", "الذراع", "النثرة", "الطرفة", "الجبهة", "الزبرة", "الصرفة", "العوا", "السماك", "الغفر", "الزبانا", "الإكليل", "القلب", "الشولة", "النعايم", "البلدة", "سعد الذابح", "سعد بلع", "سعد السعود", "سعد الأخبية", "المقدم"}[i];
+    public static final String getLunarHouseName(int index, String language) {
+        if (language.equals("ar")) {
+            return new String[]{"", "المؤخر", "الرشا", "الشرطين", "البطين", "الثريا", "الدبران", "الهقعة", "الهنعة", "الذراع", "النثرة", "الطرفة", "الجبهة", "الزبرة", "الصرفة", "العوا", "السماك", "الغفر", "الزبانا", "الإكليل", "القلب", "الشولة", "النعايم", "البلدة", "سعد الذابح", "سعد بلع", "سعد السعود", "سعد الأخبية", "المقدم"}[index];
         }
-        String[] strArr = {"", "Moakhar", "Rasha'", "Sharatain", "Bu'tain", "Thuraya", "Dubran", "Haq'ah", "Han'ah", "Thira'", "Nathrah", "Tarfah", "Jabhah", "Zubrah", "Sarfah", "Uwa", "Semak", "Ghaffar", "Zabana", "Eklil", "Qalb", "Shaulah", "Na'ayim", "Baldah", "Dabeh", "Bula’", "Su'ud", "Akhbiyah", "Mokaddam"};
+        String[] names = {"", "Moakhar", "Rasha'", "Sharatain", "Bu'tain", "Thuraya", "Dubran", "Haq'ah", "Han'ah", "Thira'", "Nathrah", "Tarfah", "Jabhah", "Zubrah", "Sarfah", "Uwa", "Semak", "Ghaffar", "Zabana", "Eklil", "Qalb", "Shaulah", "Na'ayim", "Baldah", "Dabeh", "Bula’", "Su'ud", "Akhbiyah", "Mokaddam"};
         // Index 25 has no "al-" prefix, and indexes 24-27 get a "Sa'd " prefix.
-        String str3 = i == 25 ? "" : "al-";
-        return (inRange(i, 24, 27) ? "Sa'd " : "") + str3 + strArr[i];
+        String prefix = index == 25 ? "" : "al-";
+        return (inRange(index, 24, 27) ? "Sa'd " : "") + prefix + names[index];
     }
 
-    public static final int daysInLunarMonth(int i, int i2) {
-        int isIslamicLeapYear = CalendarUtils.isIslamicLeapYear(i);
-        // Month 12 gets the year length returned by isIslamicLeapYear plus 29. Other months
+    public static final int daysInLunarMonth(int year, int month) {
+        int leapDay = CalendarUtils.isIslamicLeapYear(year);
+        // Month 12 gets 29 plus the leap day (1 or 0) returned by isIslamicLeapYear. Other months
         // alternate 30 for odd and 29 for even.
-        return i2 == 12 ? isIslamicLeapYear + 29 : ((int) modulo((double) i2, 2.0d, false)) + 29;
+        return month == 12 ? leapDay + 29 : ((int) modulo((double) month, 2.0d, false)) + 29;
     }
 
-    public static final int daysInGregorianMonth(int i, int i2) {
-        DateRecord textDate = CalendarUtils.state;
-        switch (i2) {
+    public static final int daysInGregorianMonth(int year, int month) {
+        switch (month) {
             case 1:
             case 3:
             case 5:
@@ -316,7 +311,7 @@ public abstract class HijriUtils {
             case 12:
                 return 31;
             case 2:
-                return CalendarUtils.isLeapYear(i) + 28;
+                return CalendarUtils.isLeapYear(year) + 28;
             case 4:
             case 6:
             case 9:
@@ -327,69 +322,67 @@ public abstract class HijriUtils {
         }
     }
 
-    public static final String getHijriMonthName(int i, String str, boolean z) {
-        DateRecord textDate = CalendarUtils.state;
-        if (str.equals("ar")) {
-            return new String[]{"", "محرم", "صفر", "ربيع الأول", "ربيع الآخر", "جمادى الأولى", "جمادى الآخرة", "رجب", "شعبان", "رمضان", "شوال", "ذو القعدة", "ذو الحجة"}[i];
-        } else if (z) {
-            return new String[]{"", "Muharram", "Sa-far", "Rabi-I", "Rabi-II", "Jumada-I", "Jumada-II", "Ra-jab", "Shabaan", "Ramadhan", "Shawwal", "Dhul-Qedah", "Dhul-Hijjah"}[i];
+    public static final String getHijriMonthName(int month, String language, boolean shortNames) {
+        if (language.equals("ar")) {
+            return new String[]{"", "محرم", "صفر", "ربيع الأول", "ربيع الآخر", "جمادى الأولى", "جمادى الآخرة", "رجب", "شعبان", "رمضان", "شوال", "ذو القعدة", "ذو الحجة"}[month];
+        } else if (shortNames) {
+            return new String[]{"", "Muharram", "Sa-far", "Rabi-I", "Rabi-II", "Jumada-I", "Jumada-II", "Ra-jab", "Shabaan", "Ramadhan", "Shawwal", "Dhul-Qedah", "Dhul-Hijjah"}[month];
         } else {
-            return new String[]{"", "Muharram", "Sa-far", "Rabeul-Awwal", "Rabeul-Aakhar", "Jumada Al-Oola", "Jumada Al-Aakhirah", "Ra-jab", "Shabaan", "Ramadhan", "Shawwal", "Dhul-Qedah", "Dhul-Hijjah"}[i];
+            return new String[]{"", "Muharram", "Sa-far", "Rabeul-Awwal", "Rabeul-Aakhar", "Jumada Al-Oola", "Jumada Al-Aakhirah", "Ra-jab", "Shabaan", "Ramadhan", "Shawwal", "Dhul-Qedah", "Dhul-Hijjah"}[month];
         }
     }
 
-    public static final String getGregorianMonthName(int i, String str, boolean z) {
-        DateRecord textDate = CalendarUtils.state;
-        if (str.equals("ar")) {
-            String str2 = new String[]{"", "يناير", "فبراير", "مارس", "أبريل", "مايو", "يونيو", "يوليو", "أغسطس", "سبتمبر", "أكتوبر", "نوفمبر", "ديسمبر"}[i];
-            if (!z) {
-                return str2;
+    public static final String getGregorianMonthName(int month, String language, boolean withAltName) {
+        if (language.equals("ar")) {
+            String name = new String[]{"", "يناير", "فبراير", "مارس", "أبريل", "مايو", "يونيو", "يوليو", "أغسطس", "سبتمبر", "أكتوبر", "نوفمبر", "ديسمبر"}[month];
+            if (!withAltName) {
+                return name;
             }
-            return str2 + " (" + CalendarUtils.getMonthName(i) + ')';
+            return name + " (" + CalendarUtils.getMonthName(month) + ')';
         }
-        return new String[]{"", "January", "February", "March", "April", "May", "June", "July", "August", "September", "October", "November", "December"}[i];
+        return new String[]{"", "January", "February", "March", "April", "May", "June", "July", "August", "September", "October", "November", "December"}[month];
     }
 
     /**
      * Inverse of julianToHijriString, using the same 365.25671506337-day year and the same 31/30
      * month layout.
      */
-    public static final long hijriToJulian(int i, int i2, int i3) {
-        int i4 = i2 - 1;
-        return (long) (Math.rint((i - 1379) * 365.25671506337d) + i3 + (i4 < 7 ? i4 * 31 : ((i2 - 7) * 30) + 186) + 2451647);
+    public static final long hijriToJulian(int year, int month, int day) {
+        int monthIndex = month - 1;
+        return (long) (Math.rint((year - 1379) * 365.25671506337d) + day + (monthIndex < 7 ? monthIndex * 31 : ((month - 7) * 30) + 186) + 2451647);
     }
 
-    public static final long persianToJulian(int i, int i2, int i3) {
-        int isLeapYear = isLeapYear(i);
-        double d = (double) (i - 1);
-        int i4 = i2 - 1;
-        double floorQuotient = (double) floorQuotient(d + 0.0d, 128.0d, 0);
-        double d2 = d - 128.0d * floorQuotient;
-        double floorQuotient2 = (double) floorQuotient(0.0d + d2, 4.0d, 31);
-        double d3 = d2 - 4.0d * floorQuotient2;
+    public static final long persianToJulian(int year, int month, int day) {
+        int leap = isLeapYear(year);
+        double priorYears = (double) (year - 1);
+        int monthIndex = month - 1;
+        double cycles = (double) floorQuotient(priorYears + 0.0d, 128.0d, 0);
+        double yearInCycle = priorYears - 128.0d * cycles;
+        double blocks = (double) floorQuotient(0.0d + yearInCycle, 4.0d, 31);
+        double yearInBlock = yearInCycle - 4.0d * blocks;
         // Month starts follow the 30-day/31-day layout used in julianToPersianString. In a common
         // year they move back one day from month 7 on.
-        int i5 = i4 < 7 ? i4 * 30 : ((i2 - 7) * 31) + 180;
-        int i6 = isLeapYear == 0 && i4 > 5 ? i5 - 1 : i5;
-        double d4 = floorQuotient2 * 1461.0d + floorQuotient * 46751.0d;
-        return (long) (MathKt.truncate(d3 * 365.250001d) + d4 + i6 + i3 + 1948505.0d);
+        int monthStart = monthIndex < 7 ? monthIndex * 30 : ((month - 7) * 31) + 180;
+        int adjustedMonthStart = leap == 0 && monthIndex > 5 ? monthStart - 1 : monthStart;
+        double cycleDays = blocks * 1461.0d + cycles * 46751.0d;
+        return (long) (MathKt.truncate(yearInBlock * 365.250001d) + cycleDays + adjustedMonthStart + day + 1948505.0d);
     }
 
     public static final int getLanguageIndex() {
         String language = Locale.getDefault().getLanguage();
-        String leftSubstring = leftSubstring(2, language);
-        int hashCode = leftSubstring.hashCode();
+        String prefix = leftSubstring(2, language);
+        int hashCode = prefix.hashCode();
         // Switches on String hashCode before equals. 3121, 3241 and 3259 are the hash values of
         // "ar", "en" and "fa". Any other language falls back to index 1.
         if (hashCode != 3121) {
             if (hashCode != 3241) {
-                if (hashCode == 3259 && leftSubstring.equals("fa")) {
+                if (hashCode == 3259 && prefix.equals("fa")) {
                     return 2;
                 }
-            } else if (leftSubstring.equals("en")) {
+            } else if (prefix.equals("en")) {
                 return 1;
             }
-        } else if (leftSubstring.equals("ar")) {
+        } else if (prefix.equals("ar")) {
             return 0;
         }
         return 1;
@@ -397,8 +390,7 @@ public abstract class HijriUtils {
 
     public static final int getLanguageSetting() {
         // Uses only the first stored row, so an empty table throws.
-        Object obj = getDefaultsDb().loadDefaults().get(0);
-        copySettings((CalendarSettings) obj);
+        copySettings(getDefaultsDb().loadDefaults().get(0));
         return settings.languageIndex;
     }
 
@@ -409,12 +401,12 @@ public abstract class HijriUtils {
         settings.firstDayOfWeek = calendarSettings.firstDayOfWeek;
     }
 
-    public static final String languageCodeOf(int i) {
-        if (i == 0) {
+    public static final String languageCodeOf(int languageIndex) {
+        if (languageIndex == 0) {
             return "ar";
         }
-        if (i != 1) {
-            if (i != 2) {
+        if (languageIndex != 1) {
+            if (languageIndex != 2) {
                 return "en";
             }
             return "fa";
@@ -428,14 +420,14 @@ public abstract class HijriUtils {
         DisplayMetrics displayMetrics = appActivity.getResources().getDisplayMetrics();
         appActivity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         displayMetrics.scaledDensity = configuration.fontScale * displayMetrics.density;
-        int i = (int) appActivity.getResources().getDisplayMetrics().xdpi;
+        int xdpi = (int) appActivity.getResources().getDisplayMetrics().xdpi;
         // Maps the horizontal dpi to a standard density bucket. A value of 0 or above 640 gives 0.
-        configuration.densityDpi = 1 <= i && i < 121 ? 120 : 121 <= i && i < 161 ? 160 : 161 <= i && i < 241 ? 240 : 241 <= i && i < 321 ? 320 : 321 <= i && i < 481 ? 480 : 481 <= i && i < 641 ? 640 : 0;
+        configuration.densityDpi = 1 <= xdpi && xdpi < 121 ? 120 : 121 <= xdpi && xdpi < 161 ? 160 : 161 <= xdpi && xdpi < 241 ? 240 : 241 <= xdpi && xdpi < 321 ? 320 : 321 <= xdpi && xdpi < 481 ? 480 : 481 <= xdpi && xdpi < 641 ? 640 : 0;
         appActivity.getBaseContext().getResources().updateConfiguration(configuration, displayMetrics);
     }
 
-    public static final int daysInSolarMonth(int i, int i2) {
-        switch (i2) {
+    public static final int daysInSolarMonth(int year, int month) {
+        switch (month) {
             case 1:
             case 2:
             case 3:
@@ -443,7 +435,7 @@ public abstract class HijriUtils {
             case 5:
                 return 30;
             case 6:
-                return isLeapYear(i) + 29;
+                return isLeapYear(year) + 29;
             case 7:
             case 8:
             case 9:
@@ -456,23 +448,23 @@ public abstract class HijriUtils {
         }
     }
 
-    public static final String getAnwaName(int i, String str, boolean z) {
-        // Turns the anwa index into a zodiac index in 1..12 by shifting it by 6. For example, 6
+    public static final String getAnwaName(int month, String language, boolean withZodiac) {
+        // Turns the anwa month into a zodiac index in 1..12 by shifting it by 6. For example, 6
         // gives 12 and 7 gives 1.
-        int zodiacIndex = (int) modulo(i + 6.0d, 12.0d, true);
-        if (str.equals("ar")) {
-            String[] strArr = {"", "خَرفي", "وَسْمي", "برك", "شِيبان", "مِلحان", "رُنة", "رِبْعي", "دَفَئي", "ناتق", "ناجر", "آجر", "بخباخ"};
-            String str2 = (String) new ArrayList<>(Arrays.asList(strArr)).get(i);
-            if (!z) {
-                return str2;
+        int zodiacIndex = (int) modulo(month + 6.0d, 12.0d, true);
+        if (language.equals("ar")) {
+            String[] names = {"", "خَرفي", "وَسْمي", "برك", "شِيبان", "مِلحان", "رُنة", "رِبْعي", "دَفَئي", "ناتق", "ناجر", "آجر", "بخباخ"};
+            String name = names[month];
+            if (!withZodiac) {
+                return name;
             }
-            return str2 + " (" + CalendarUtils.getZodiacName(zodiacIndex, str) + ')';
+            return name + " (" + CalendarUtils.getZodiacName(zodiacIndex, language) + ')';
         }
-        String[] strArr2 = {"", "Kharfi", "Wesmi", "Bark", "Sheebun", "Milhaan", "Roon'nah", "Rib'e", "Dafa'ae", "Natiq", "Najer", "Aajer", "Bikhbakh"};
-        String str3 = (String) new ArrayList<>(Arrays.asList(strArr2)).get(i);
-        if (!z) {
-            return str3;
+        String[] names = {"", "Kharfi", "Wesmi", "Bark", "Sheebun", "Milhaan", "Roon'nah", "Rib'e", "Dafa'ae", "Natiq", "Najer", "Aajer", "Bikhbakh"};
+        String name = names[month];
+        if (!withZodiac) {
+            return name;
         }
-        return str3 + " (" + leftSubstring(3, CalendarUtils.getZodiacName(zodiacIndex, str)) + ')';
+        return name + " (" + leftSubstring(3, CalendarUtils.getZodiacName(zodiacIndex, language)) + ')';
     }
 }
