@@ -13,10 +13,10 @@ public final class TodayClickListener implements View.OnClickListener {
     public final Ref.IntRef dayHolder;
     public final DatePickerActivity activity;
 
-    public TodayClickListener(Ref.IntRef yy1, Ref.IntRef mm1, Ref.IntRef dd1, DatePickerActivity activity) {
-        this.yearHolder = yy1;
-        this.monthHolder = mm1;
-        this.dayHolder = dd1;
+    public TodayClickListener(Ref.IntRef yearHolder, Ref.IntRef monthHolder, Ref.IntRef dayHolder, DatePickerActivity activity) {
+        this.yearHolder = yearHolder;
+        this.monthHolder = monthHolder;
+        this.dayHolder = dayHolder;
         this.activity = activity;
     }
 
@@ -26,8 +26,8 @@ public final class TodayClickListener implements View.OnClickListener {
         // date-time text.
         String dateTime = String.format("%s/%s/%s %s:%s:%s",
                 HijriUtils.formatYear(yearHolder.element), HijriUtils.twoDigit(monthHolder.element),
-                HijriUtils.twoDigit(dayHolder.element), HijriUtils.twoDigit((int) 0.0),
-                HijriUtils.twoDigit(0), HijriUtils.twoDigit((int) 0.0));
+                HijriUtils.twoDigit(dayHolder.element), HijriUtils.twoDigit(0),
+                HijriUtils.twoDigit(0), HijriUtils.twoDigit(0));
         CalendarUtils.parseIntoState(dateTime);
         final DateRecord state = CalendarUtils.state;
         // Source and calendar type are set after parsing so they are not overwritten by it; the

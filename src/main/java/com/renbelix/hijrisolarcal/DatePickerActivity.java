@@ -75,12 +75,12 @@ public final class DatePickerActivity extends BaseActivity {
     }
 
     /**
-     * The second parameter is passed straight to getWeekdayName as the weekday index, so callers
-     * pass a weekday here, not a year. The day and month come last.
+     * The second parameter is the weekday index, passed straight to getWeekdayName. The month and
+     * day come last.
      */
-    public static final String formatDateText(DatePickerActivity activity, int year, int month, int day) {
+    public static final String formatDateText(DatePickerActivity activity, int weekday, int month, int day) {
         String monthName = formatMonthName(activity, month);
-        String weekdayName = CalendarUtils.getWeekdayName(year, HijriUtils.languageCode, false);
+        String weekdayName = CalendarUtils.getWeekdayName(weekday, HijriUtils.languageCode, false);
 
         // In English the weekday name is cut to its first three letters, for example a full name
         // becomes "Mon".
@@ -105,19 +105,19 @@ public final class DatePickerActivity extends BaseActivity {
      * untouched. The Ref holders are shared with the listeners, so writes here are seen by all of
      * them.
      */
-    public static final void highlightDay(final Ref.IntRef currentYear, final Ref.IntRef currentMonth, final DatePickerActivity this_,
+    public static final void highlightDay(final Ref.IntRef currentYear, final Ref.IntRef currentMonth, final DatePickerActivity activity,
             final long startDate, final long endDate, final Ref.ObjectRef<TextView> currentView, final Ref.IntRef previousColor,
-            final View root, final Ref.IntRef selectedColor, final Ref.IntRef selectedYear, final Ref.IntRef selectedMonth,
-            final Ref.IntRef hijriDay, final Ref.IntRef gregorianDay, final Ref.IntRef yearRange, final Ref.IntRef yearOffset,
-            final Spinner spinner, final Ref.IntRef monthOffset, final TextView landingDay, final boolean updateSpinner) {
+            final View root, final Ref.IntRef currentDay, final Ref.IntRef selectedYear, final Ref.IntRef selectedMonth,
+            final Ref.IntRef selectedDay, final Ref.IntRef savedDay, final Ref.IntRef spinnerIndex, final Ref.IntRef firstSpinnerYear,
+            final Spinner spinner, final Ref.IntRef selectedWeekday, final TextView dayCell, final boolean updateSelection) {
         // Blank cells, which are padding outside the month, fail this check and are ignored.
-        if (HijriUtils.isNumeric(landingDay.getText().toString())){
+        if (HijriUtils.isNumeric(dayCell.getText().toString())){
 
-            int day = Integer.parseInt(landingDay.getText().toString());
+            int day = Integer.parseInt(dayCell.getText().toString());
             // An unrecognised calendar type leaves this at 0, which lies below startDate, so the
             // tap is ignored.
             long tappedDate = 0;
-            switch (this_.calendarType) {
+            switch (activity.calendarType) {
                 case CAL_GREGORIAN:
                     tappedDate = CalendarUtils.toJulianDayNumber(currentYear.element, currentMonth.element, day);
                     break;
@@ -136,39 +136,38 @@ public final class DatePickerActivity extends BaseActivity {
                 currentView.element.setTextColor(previousColor.element);
 
                 // set the color and udapte currentView for the new seleted day of month
-                previousColor.element = landingDay.getCurrentTextColor();
-                landingDay.setTextColor(android.graphics.Color.WHITE);
-                landingDay.setBackgroundResource(2131623936);
-                currentView.element = root.findViewById(landingDay.getId());
+                previousColor.element = dayCell.getCurrentTextColor();
+                dayCell.setTextColor(android.graphics.Color.WHITE);
+                dayCell.setBackgroundResource(R.mipmap.day_selected);
+                currentView.element = root.findViewById(dayCell.getId());
 
                 // When false, only the visual highlight moves; the selection, spinner and date
                 // text stay as they were.
-                if (!updateSpinner) return;
+                if (!updateSelection) return;
 
                 // get the values of the new seleted day, month, year
-                selectedColor.element = Integer.parseInt(landingDay.getText().toString());
+                currentDay.element = Integer.parseInt(dayCell.getText().toString());
                 selectedYear.element = currentYear.element;
                 selectedMonth.element = currentMonth.element;
 
                 // copy the selected day into the day holders
-                hijriDay.element = selectedColor.element;
-                gregorianDay.element = selectedColor.element;
-                // The spinner lists years starting at yearOffset, so the index is the year minus
-                // that start. It is clamped to 0..count-1 so an out-of-list year selects the
+                selectedDay.element = currentDay.element;
+                savedDay.element = currentDay.element;
+                // The spinner lists years starting at firstSpinnerYear, so the index is the year
+                // minus that start. It is clamped to 0..count-1 so an out-of-list year selects the
                 // nearest end instead of throwing.
-                int index = selectedYear.element - yearOffset.element; // spinner index
-                int yearSize = spinner.getCount() - 1;
-                if (index > yearSize) index = yearSize;
-                else if (index < 0) index = 0;
-                yearRange.element = index;
-                spinner.setSelection(index);
+                int safeIndex = selectedYear.element - firstSpinnerYear.element; // spinner index
+                int maxIndex = spinner.getCount() - 1;
+                if (safeIndex > maxIndex) safeIndex = maxIndex;
+                else if (safeIndex < 0) safeIndex = 0;
+                spinnerIndex.element = safeIndex;
+                spinner.setSelection(safeIndex);
 
                 // get the parameters to update the date text
-                monthOffset.element = getWeekday(this_, selectedYear.element, selectedMonth.element, hijriDay.element);
+                selectedWeekday.element = getWeekday(activity, selectedYear.element, selectedMonth.element, selectedDay.element);
 
-                DatePickerBinding binding = this_.getBinding();
-                String datetext = formatDateText(this_, monthOffset.element, selectedMonth.element, hijriDay.element);
-                binding.dateText.setText(datetext);
+                activity.getBinding().dateText.setText(formatDateText(activity, selectedWeekday.element,
+                        selectedMonth.element, selectedDay.element));
             }
         }
     }
@@ -179,16 +178,16 @@ public final class DatePickerActivity extends BaseActivity {
      */
     public static final void updateCalendar(
             final Ref.IntRef currentYear, final Ref.IntRef currentMonth, Ref.IntRef currentDay, Ref.IntRef savedDay,
-            Ref.ObjectRef<TextView> currentView, Ref.IntRef index, Ref.IntRef selectedYear, Ref.IntRef yearOffset,
-            final Spinner spinner, final DatePickerActivity this_, final View root, final long startDate, final long endDate,
+            Ref.ObjectRef<TextView> currentView, Ref.IntRef spinnerIndex, Ref.IntRef selectedYear, Ref.IntRef firstSpinnerYear,
+            final Spinner spinner, final DatePickerActivity activity, final View root, final long startDate, final long endDate,
             final Ref.IntRef previousColor, final Ref.IntRef selectedMonth, final Ref.IntRef selectedDay,
-            final Ref.IntRef monthOffset, final boolean updateSpinner) {
+            final Ref.IntRef selectedWeekday, final boolean updateSelection) {
         // Weekday of day 1 of the month; it decides which grid cell the month starts in.
-        int breaker = getWeekday(this_, currentYear.element, currentMonth.element, 1);
+        int firstWeekday = getWeekday(activity, currentYear.element, currentMonth.element, 1);
         // maxDay stays 0 for an unknown calendar type, which leaves every cell blank.
-        int maxDay = 0, headerText;
+        int maxDay = 0, titleIndex;
 
-        switch (this_.calendarType) {
+        switch (activity.calendarType) {
             case CAL_GREGORIAN:
                 maxDay = HijriUtils.daysInGregorianMonth(currentYear.element, currentMonth.element);
                 break;
@@ -209,96 +208,92 @@ public final class DatePickerActivity extends BaseActivity {
 
         // Clears the old highlight. Its text colour is restored later by highlightDay.
         currentView.element.setBackgroundResource(0);
-        // Same clamping as in highlightDay. With an offset of 1291 and year 1446, the index is
+        // Same clamping as in highlightDay. With firstSpinnerYear 1291 and year 1446, the index is
         // 155.
-        int safeIndex = selectedYear.element - yearOffset.element;  // Calculate initial index
+        int safeIndex = selectedYear.element - firstSpinnerYear.element;  // Calculate initial index
         int maxIndex = spinner.getCount() - 1;                      // Get spinner size
         if (safeIndex > maxIndex) safeIndex = maxIndex;             // Ensure index does not exceed max
         else if (safeIndex < 0) safeIndex = 0;                      // Ensure index is not negative
-        index.element = safeIndex;                                  // Update the index holder
+        spinnerIndex.element = safeIndex;                           // Update the index holder
         spinner.setSelection(safeIndex);                            // Set the Spinner selection
 
-        DatePickerBinding binding = this_.getBinding();
-        String monthName = formatMonthName(this_,currentMonth.element);
-        binding.monthText.setText(monthName);
+        activity.getBinding().monthText.setText(formatMonthName(activity, currentMonth.element));
 
-        DatePickerBinding binding1 = this_.getBinding();
-        String yearText = String.valueOf(currentYear.element);
-        binding1.yearText.setText(yearText);
+        activity.getBinding().yearText.setText(String.valueOf(currentYear.element));
 
 
         // Fills cells day1..day37, which is enough for a 31-day month starting in the last column
         // (6 + 31 = 37). The shift is the first weekday relative to the week start, mod 7. For
-        // example, with breaker 3 and monthOffset 0, cell 4 shows day 1.
-        for (int i = 1; i < 38; ++i) {
-            int day = i - HijriUtils.moduloInt(breaker - HijriUtils.firstDayOfWeek, 7, false);
+        // example, with firstWeekday 3 and firstDayOfWeek 0, cell 4 shows day 1.
+        for (int cellNumber = 1; cellNumber < 38; ++cellNumber) {
+            int day = cellNumber - HijriUtils.moduloInt(firstWeekday - HijriUtils.firstDayOfWeek, 7, false);
             // Cells are looked up by the resource names "day1".."day37", so the layout must define
             // ids with exactly those names.
-            TextView landingDay = root.findViewById((this_.getResources().getIdentifier("day" + i, "id",
-                    this_.getPackageName())));
+            TextView dayCell = root.findViewById((activity.getResources().getIdentifier("day" + cellNumber, "id",
+                    activity.getPackageName())));
 
             // cells outside the month stay empty
             if (HijriUtils.inRange(day, 1, maxDay)) {
-                landingDay.setText(String.valueOf(day));
+                dayCell.setText(String.valueOf(day));
             } else {
-                landingDay.setText("");
+                dayCell.setText("");
             }
 
             // The kept day is highlighted through highlightDay. currentView is then reset to the
             // cell found from the activity.
             if (day == currentDay.element) {
-                highlightDay(currentYear, currentMonth, this_, startDate, endDate, currentView,
+                highlightDay(currentYear, currentMonth, activity, startDate, endDate, currentView,
                         previousColor, root, currentDay, selectedYear, selectedMonth, selectedDay, savedDay,
-                        index, yearOffset, spinner, monthOffset, landingDay, updateSpinner);
-                currentView.element = this_.findViewById(landingDay.getId());
+                        spinnerIndex, firstSpinnerYear, spinner, selectedWeekday, dayCell, updateSelection);
+                currentView.element = activity.findViewById(dayCell.getId());
             }
         }
 
         // update the calendar header
-        switch (this_.calendarType) {
+        switch (activity.calendarType) {
             case CAL_GREGORIAN:
-                headerText = 3;
+                titleIndex = 3;
                 break;
             case CAL_HIJRI:
-                headerText = 2;
+                titleIndex = 2;
                 break;
             case CAL_SOLAR_HIJRI:
-                headerText = 1;
+                titleIndex = 1;
                 break;
             default:
-                headerText = 3;
+                titleIndex = 3;
 
         }
-        String[] headerTextAr = {"", "هجري شمسي", "هجري قمري", "ميلادي جريجوري"};
-        String[] headerTextEn = {"", "Hijri Solar", "Hijri Lunar", "Gregorian"};
-        String[] headerLabel = HijriUtils.languageCode.equals("ar") ? headerTextAr : headerTextEn;
+        String[] titlesAr = {"", "هجري شمسي", "هجري قمري", "ميلادي جريجوري"};
+        String[] titlesEn = {"", "Hijri Solar", "Hijri Lunar", "Gregorian"};
+        String[] titles = HijriUtils.languageCode.equals("ar") ? titlesAr : titlesEn;
 
         // A degree sign is appended to the lunar title only when HijriUtils.hijriType is 1.
-        String headerSuffix = HijriUtils.hijriType == 1 && headerText == 2 ? "\u00b0" : "";
+        String titleSuffix = HijriUtils.hijriType == 1 && titleIndex == 2 ? "\u00b0" : "";
 
-        String headerTitle = headerLabel[headerText] + headerSuffix;
-        this_.getBinding().calendarTitle.setText(headerTitle);
+        String title = titles[titleIndex] + titleSuffix;
+        activity.getBinding().calendarTitle.setText(title);
 
 
-        // Week labels start at monthOffset, so the header columns line up with the grid shift used
-        // above.
-        for (int i = 1; i < 8; ++i) {
-            String weekday = CalendarUtils.getWeekdayName(i - 1 + HijriUtils.firstDayOfWeek, HijriUtils.languageCode, true);
+        // Week labels start at HijriUtils.firstDayOfWeek, so the header columns line up with the
+        // grid shift used above.
+        for (int column = 1; column < 8; ++column) {
+            String weekday = CalendarUtils.getWeekdayName(column - 1 + HijriUtils.firstDayOfWeek, HijriUtils.languageCode, true);
 
-            TextView landingTxtView = root.findViewById(this_.getResources().getIdentifier
-                    ("week" + i, "id", this_.getPackageName()));
+            TextView weekLabel = root.findViewById(activity.getResources().getIdentifier
+                    ("week" + column, "id", activity.getPackageName()));
 
-            landingTxtView.setText(weekday);
+            weekLabel.setText(weekday);
 
         }
 
         // In Arabic the year and month buttons get the swapped background resources, with the same
         // resource on next-year and next-month. Other languages keep the layout's own backgrounds.
         if (HijriUtils.languageCode.equals("ar")) {
-            this_.getBinding().nextYearButton.setBackgroundResource(2131230816);
-            this_.getBinding().previousYearButton.setBackgroundResource(2131230817);
-            this_.getBinding().nextMonthButton.setBackgroundResource(2131230816);
-            this_.getBinding().previousMonthButton.setBackgroundResource(2131230817);
+            activity.getBinding().nextYearButton.setBackgroundResource(R.drawable.arrow_left);
+            activity.getBinding().previousYearButton.setBackgroundResource(R.drawable.arrow_right);
+            activity.getBinding().nextMonthButton.setBackgroundResource(R.drawable.arrow_left);
+            activity.getBinding().previousMonthButton.setBackgroundResource(R.drawable.arrow_right);
         }
     }
 
@@ -311,8 +306,7 @@ public final class DatePickerActivity extends BaseActivity {
         super.onCreate(bundle);
         HijriUtils.applyFontScaling(this);
 
-        DatePickerBinding binding = DatePickerBinding.inflate(getLayoutInflater());
-        this.binding = binding;
+        this.binding = DatePickerBinding.inflate(getLayoutInflater());
         // The binding must be assigned before any getBinding call, or getBinding throws.
         setContentView(getBinding().getRoot());
         final View root = getBinding().getRoot();
@@ -358,11 +352,9 @@ public final class DatePickerActivity extends BaseActivity {
                 break;
         }
 
-        // cache the values of today to reuse them later
-        String dateFormat = txtDate.element;
         // Loads the saved date into CalendarUtils.state, and the year, month and day below are
         // read from it. It must run before those reads.
-        CalendarUtils.parseIntoState(dateFormat);
+        CalendarUtils.parseIntoState(txtDate.element);
 
         /*
         * display the calendar with the current day
@@ -387,68 +379,66 @@ public final class DatePickerActivity extends BaseActivity {
         /*
         * set the calendar values of the year spinner
         */
-        final int YEAR_SPIN_MAX_SIZE;
-        // The spinner holds YEAR_SPIN_MAX_SIZE + 1 years centred on the selected year. For
+        final int spinnerYearSpan;
+        // The spinner holds spinnerYearSpan + 1 years centred on the selected year. For
         // example, lunar year 1446 gives 1291..1601, which is 311 entries.
-        if (this.calendarType == CAL_HIJRI) YEAR_SPIN_MAX_SIZE = 310;
-        else YEAR_SPIN_MAX_SIZE = 300;
+        if (this.calendarType == CAL_HIJRI) spinnerYearSpan = 310;
+        else spinnerYearSpan = 300;
 
-        final Ref.IntRef startYearIndex = new Ref.IntRef();
-        int endYearIndex;
+        final Ref.IntRef firstSpinnerYear = new Ref.IntRef();
+        int lastSpinnerYear;
 
-        startYearIndex.element = selectedYear.element - (YEAR_SPIN_MAX_SIZE / 2);
-        endYearIndex = selectedYear.element + (YEAR_SPIN_MAX_SIZE / 2);
+        firstSpinnerYear.element = selectedYear.element - (spinnerYearSpan / 2);
+        lastSpinnerYear = selectedYear.element + (spinnerYearSpan / 2);
         // Near the start limit the window is moved up. For example, Gregorian 1700 gives
         // 1622..1922.
-        if (startYearIndex.element < startYear.element) {
-            startYearIndex.element = startYear.element;
-            endYearIndex = startYearIndex.element + YEAR_SPIN_MAX_SIZE;
+        if (firstSpinnerYear.element < startYear.element) {
+            firstSpinnerYear.element = startYear.element;
+            lastSpinnerYear = firstSpinnerYear.element + spinnerYearSpan;
         }
         // Near the end limit the window is moved down to end exactly at endYear. For example,
         // solar 9300 gives 9077..9377.
-        if (endYearIndex > endYear.element) {
-            startYearIndex.element = endYear.element - YEAR_SPIN_MAX_SIZE;
-            endYearIndex = endYear.element;
+        if (lastSpinnerYear > endYear.element) {
+            firstSpinnerYear.element = endYear.element - spinnerYearSpan;
+            lastSpinnerYear = endYear.element;
         }
         ArrayList<String> spinnerArray = new ArrayList<>();
         spinnerArray.clear();
-        for (int i = startYearIndex.element; i <= endYearIndex; i++) {
-            spinnerArray.add(String.valueOf(i));
+        for (int year = firstSpinnerYear.element; year <= lastSpinnerYear; year++) {
+            spinnerArray.add(String.valueOf(year));
         }
 
-        // startYearIndex is kept in a shared Ref because every listener turns a year into a
+        // firstSpinnerYear is kept in a shared Ref because every listener turns a year into a
         // spinner index by subtracting it.
         Spinner spinner = root.findViewById(getBinding().yearSpinner.getId());
         ArrayAdapter<String> spinnerArrayAdapter = new ArrayAdapter<>
-                (this, 2131492910, spinnerArray);
+                (this, R.layout.spinner_item, spinnerArray);
         spinner.setAdapter(spinnerArrayAdapter);
 
-        final Ref.IntRef index = new Ref.IntRef();
-        int spinnerIndex = selectedYear.element - startYearIndex.element;
+        final Ref.IntRef spinnerIndex = new Ref.IntRef();
+        int initialIndex = selectedYear.element - firstSpinnerYear.element;
         int maxIndex = spinner.getCount() - 1;
 
         // The index is clamped to 0..count-1 so setSelection never receives an index outside the
         // list.
-        if (spinnerIndex > maxIndex) {
-            spinnerIndex = maxIndex;
-        } else if (spinnerIndex < 0) {
-            spinnerIndex = 0;
+        if (initialIndex > maxIndex) {
+            initialIndex = maxIndex;
+        } else if (initialIndex < 0) {
+            initialIndex = 0;
         }
-        index.element = spinnerIndex;
+        spinnerIndex.element = initialIndex;
 
-        spinner.setSelection(spinnerIndex);
+        spinner.setSelection(initialIndex);
 
         /*
         * update the date text with the date of today
         */
-        // weekday of the selected date
-        final Ref.IntRef today = new Ref.IntRef();
+        final Ref.IntRef selectedWeekday = new Ref.IntRef();
         // Weekday of the selected date, kept in a shared holder that highlightDay updates later.
-        today.element = getWeekday(this, selectedYear.element, selectedMonth.element, selectedDay.element);
+        selectedWeekday.element = getWeekday(this, selectedYear.element, selectedMonth.element, selectedDay.element);
 
-        DatePickerBinding binding1 = getBinding();
-        String datetext = formatDateText(this, today.element, selectedMonth.element, selectedDay.element);
-        binding1.dateText.setText(datetext);
+        getBinding().dateText.setText(formatDateText(this, selectedWeekday.element, selectedMonth.element,
+                selectedDay.element));
 
         // copy of the day to highlight
         final Ref.IntRef savedDay = new Ref.IntRef();
@@ -456,157 +446,156 @@ public final class DatePickerActivity extends BaseActivity {
         // too short, because updateCalendar clamps only a copy.
         savedDay.element = currentDay.element;
 
-        final ChangeYearListener changeYear = new ChangeYearListener(this, currentMonth);
-        DatePickerBinding binding2 = getBinding();
-        binding2.monthText.setOnClickListener(changeYear);
+        ChangeYearListener monthTextOnClickListener = new ChangeYearListener(this, currentMonth);
+        getBinding().monthText.setOnClickListener(monthTextOnClickListener);
 
         /*
         * click listeners of the day cells
         */
-        DayClickListener day1OnClickListener = new DayClickListener(this, currentYear, currentMonth, startDate, endDate, currentView, previousColor, root, currentDay, selectedYear, selectedMonth, selectedDay, savedDay, index, startYearIndex, spinner, today, 1);
+        DayClickListener day1OnClickListener = new DayClickListener(this, currentYear, currentMonth, startDate, endDate, currentView, previousColor, root, currentDay, selectedYear, selectedMonth, selectedDay, savedDay, spinnerIndex, firstSpinnerYear, spinner, selectedWeekday, 1);
         getBinding().day1.setOnClickListener(day1OnClickListener);
 
-        DayClickListener day2OnClickListener = new DayClickListener(this, currentYear, currentMonth, startDate, endDate, currentView, previousColor, root, currentDay, selectedYear, selectedMonth, selectedDay, savedDay, index, startYearIndex, spinner, today, 13);
+        DayClickListener day2OnClickListener = new DayClickListener(this, currentYear, currentMonth, startDate, endDate, currentView, previousColor, root, currentDay, selectedYear, selectedMonth, selectedDay, savedDay, spinnerIndex, firstSpinnerYear, spinner, selectedWeekday, 13);
         getBinding().day2.setOnClickListener(day2OnClickListener);
 
-        DayClickListener day3OnClickListener = new DayClickListener(this, currentYear, currentMonth, startDate, endDate, currentView, previousColor, root, currentDay, selectedYear, selectedMonth, selectedDay, savedDay, index, startYearIndex, spinner, today, 23);
+        DayClickListener day3OnClickListener = new DayClickListener(this, currentYear, currentMonth, startDate, endDate, currentView, previousColor, root, currentDay, selectedYear, selectedMonth, selectedDay, savedDay, spinnerIndex, firstSpinnerYear, spinner, selectedWeekday, 23);
         getBinding().day3.setOnClickListener(day3OnClickListener);
 
-        DayClickListener day4OnClickListener = new DayClickListener(this, currentYear, currentMonth, startDate, endDate, currentView, previousColor, root, currentDay, selectedYear, selectedMonth, selectedDay, savedDay, index, startYearIndex, spinner, today, 26);
+        DayClickListener day4OnClickListener = new DayClickListener(this, currentYear, currentMonth, startDate, endDate, currentView, previousColor, root, currentDay, selectedYear, selectedMonth, selectedDay, savedDay, spinnerIndex, firstSpinnerYear, spinner, selectedWeekday, 26);
         getBinding().day4.setOnClickListener(day4OnClickListener);
 
-        DayClickListener day5OnClickListener = new DayClickListener(this, currentYear, currentMonth, startDate, endDate, currentView, previousColor, root, currentDay, selectedYear, selectedMonth, selectedDay, savedDay, index, startYearIndex, spinner, today, 27);
+        DayClickListener day5OnClickListener = new DayClickListener(this, currentYear, currentMonth, startDate, endDate, currentView, previousColor, root, currentDay, selectedYear, selectedMonth, selectedDay, savedDay, spinnerIndex, firstSpinnerYear, spinner, selectedWeekday, 27);
         getBinding().day5.setOnClickListener(day5OnClickListener);
 
-        DayClickListener day6OnClickListener = new DayClickListener(this, currentYear, currentMonth, startDate, endDate, currentView, previousColor, root, currentDay, selectedYear, selectedMonth, selectedDay, savedDay, index, startYearIndex, spinner, today, 28);
+        DayClickListener day6OnClickListener = new DayClickListener(this, currentYear, currentMonth, startDate, endDate, currentView, previousColor, root, currentDay, selectedYear, selectedMonth, selectedDay, savedDay, spinnerIndex, firstSpinnerYear, spinner, selectedWeekday, 28);
         getBinding().day6.setOnClickListener(day6OnClickListener);
 
-        DayClickListener day7OnClickListener = new DayClickListener(this, currentYear, currentMonth, startDate, endDate, currentView, previousColor, root, currentDay, selectedYear, selectedMonth, selectedDay, savedDay, index, startYearIndex, spinner, today, 29);
+        DayClickListener day7OnClickListener = new DayClickListener(this, currentYear, currentMonth, startDate, endDate, currentView, previousColor, root, currentDay, selectedYear, selectedMonth, selectedDay, savedDay, spinnerIndex, firstSpinnerYear, spinner, selectedWeekday, 29);
         getBinding().day7.setOnClickListener(day7OnClickListener);
 
-        DayNavListener dayNav1OnClickListener = new DayNavListener(this, currentYear, currentMonth, startDate, endDate, currentView, previousColor, root, currentDay, selectedYear, selectedMonth, selectedDay, savedDay, index, startYearIndex, spinner, today, 0);
-        getBinding().day8.setOnClickListener(dayNav1OnClickListener);
+        DayNavListener day8OnClickListener = new DayNavListener(this, currentYear, currentMonth, startDate, endDate, currentView, previousColor, root, currentDay, selectedYear, selectedMonth, selectedDay, savedDay, spinnerIndex, firstSpinnerYear, spinner, selectedWeekday, 0);
+        getBinding().day8.setOnClickListener(day8OnClickListener);
 
-        DayNavListener dayNav2OnClickListener = new DayNavListener(this, currentYear, currentMonth, startDate, endDate, currentView, previousColor, root, currentDay, selectedYear, selectedMonth, selectedDay, savedDay, index, startYearIndex, spinner, today, 1);
-        getBinding().day9.setOnClickListener(dayNav2OnClickListener);
+        DayNavListener day9OnClickListener = new DayNavListener(this, currentYear, currentMonth, startDate, endDate, currentView, previousColor, root, currentDay, selectedYear, selectedMonth, selectedDay, savedDay, spinnerIndex, firstSpinnerYear, spinner, selectedWeekday, 1);
+        getBinding().day9.setOnClickListener(day9OnClickListener);
 
-        DayClickListener day9OnClickListener = new DayClickListener(this, currentYear, currentMonth, startDate, endDate, currentView, previousColor, root, currentDay, selectedYear, selectedMonth, selectedDay, savedDay, index, startYearIndex, spinner, today, 10);
-        getBinding().day10.setOnClickListener(day9OnClickListener);
+        DayClickListener day10OnClickListener = new DayClickListener(this, currentYear, currentMonth, startDate, endDate, currentView, previousColor, root, currentDay, selectedYear, selectedMonth, selectedDay, savedDay, spinnerIndex, firstSpinnerYear, spinner, selectedWeekday, 10);
+        getBinding().day10.setOnClickListener(day10OnClickListener);
 
-        DayClickListener day10OnClickListener = new DayClickListener(this, currentYear, currentMonth, startDate, endDate, currentView, previousColor, root, currentDay, selectedYear, selectedMonth, selectedDay, savedDay, index, startYearIndex, spinner, today, 21);
-        getBinding().day11.setOnClickListener(day10OnClickListener);
+        DayClickListener day11OnClickListener = new DayClickListener(this, currentYear, currentMonth, startDate, endDate, currentView, previousColor, root, currentDay, selectedYear, selectedMonth, selectedDay, savedDay, spinnerIndex, firstSpinnerYear, spinner, selectedWeekday, 21);
+        getBinding().day11.setOnClickListener(day11OnClickListener);
 
-        DayClickListener day11OnClickListener = new DayClickListener(this, currentYear, currentMonth, startDate, endDate, currentView, previousColor, root, currentDay, selectedYear, selectedMonth, selectedDay, savedDay, index, startYearIndex, spinner, today, 25);
-        getBinding().day12.setOnClickListener(day11OnClickListener);
+        DayClickListener day12OnClickListener = new DayClickListener(this, currentYear, currentMonth, startDate, endDate, currentView, previousColor, root, currentDay, selectedYear, selectedMonth, selectedDay, savedDay, spinnerIndex, firstSpinnerYear, spinner, selectedWeekday, 25);
+        getBinding().day12.setOnClickListener(day12OnClickListener);
 
-        DayNavListener dayNav3OnClickListener = new DayNavListener(this, currentYear, currentMonth, startDate, endDate, currentView, previousColor, root, currentDay, selectedYear, selectedMonth, selectedDay, savedDay, index, startYearIndex, spinner, today, 2);
-        getBinding().day13.setOnClickListener(dayNav3OnClickListener);
+        DayNavListener day13OnClickListener = new DayNavListener(this, currentYear, currentMonth, startDate, endDate, currentView, previousColor, root, currentDay, selectedYear, selectedMonth, selectedDay, savedDay, spinnerIndex, firstSpinnerYear, spinner, selectedWeekday, 2);
+        getBinding().day13.setOnClickListener(day13OnClickListener);
 
-        DayNavListener dayNav4OnClickListener = new DayNavListener(this, currentYear, currentMonth, startDate, endDate, currentView, previousColor, root, currentDay, selectedYear, selectedMonth, selectedDay, savedDay, index, startYearIndex, spinner, today, 3);
-        getBinding().day14.setOnClickListener(dayNav4OnClickListener);
+        DayNavListener day14OnClickListener = new DayNavListener(this, currentYear, currentMonth, startDate, endDate, currentView, previousColor, root, currentDay, selectedYear, selectedMonth, selectedDay, savedDay, spinnerIndex, firstSpinnerYear, spinner, selectedWeekday, 3);
+        getBinding().day14.setOnClickListener(day14OnClickListener);
 
-        DayNavListener dayNav5OnClickListener = new DayNavListener(this, currentYear, currentMonth, startDate, endDate, currentView, previousColor, root, currentDay, selectedYear, selectedMonth, selectedDay, savedDay, index, startYearIndex, spinner, today, 4);
-        getBinding().day15.setOnClickListener(dayNav5OnClickListener);
+        DayNavListener day15OnClickListener = new DayNavListener(this, currentYear, currentMonth, startDate, endDate, currentView, previousColor, root, currentDay, selectedYear, selectedMonth, selectedDay, savedDay, spinnerIndex, firstSpinnerYear, spinner, selectedWeekday, 4);
+        getBinding().day15.setOnClickListener(day15OnClickListener);
 
-        DayNavListener dayNav6OnClickListener = new DayNavListener(this, currentYear, currentMonth, startDate, endDate, currentView, previousColor, root, currentDay, selectedYear, selectedMonth, selectedDay, savedDay, index, startYearIndex, spinner, today, 5);
-        getBinding().day16.setOnClickListener(dayNav6OnClickListener);
+        DayNavListener day16OnClickListener = new DayNavListener(this, currentYear, currentMonth, startDate, endDate, currentView, previousColor, root, currentDay, selectedYear, selectedMonth, selectedDay, savedDay, spinnerIndex, firstSpinnerYear, spinner, selectedWeekday, 5);
+        getBinding().day16.setOnClickListener(day16OnClickListener);
 
-        DayNavListener dayNav7OnClickListener = new DayNavListener(this, currentYear, currentMonth, startDate, endDate, currentView, previousColor, root, currentDay, selectedYear, selectedMonth, selectedDay, savedDay, index, startYearIndex, spinner, today, 6);
-        getBinding().day17.setOnClickListener(dayNav7OnClickListener);
+        DayNavListener day17OnClickListener = new DayNavListener(this, currentYear, currentMonth, startDate, endDate, currentView, previousColor, root, currentDay, selectedYear, selectedMonth, selectedDay, savedDay, spinnerIndex, firstSpinnerYear, spinner, selectedWeekday, 6);
+        getBinding().day17.setOnClickListener(day17OnClickListener);
 
-        DayNavListener dayNav8OnClickListener = new DayNavListener(this, currentYear, currentMonth, startDate, endDate, currentView, previousColor, root, currentDay, selectedYear, selectedMonth, selectedDay, savedDay, index, startYearIndex, spinner, today, 7);
-        getBinding().day18.setOnClickListener(dayNav8OnClickListener);
+        DayNavListener day18OnClickListener = new DayNavListener(this, currentYear, currentMonth, startDate, endDate, currentView, previousColor, root, currentDay, selectedYear, selectedMonth, selectedDay, savedDay, spinnerIndex, firstSpinnerYear, spinner, selectedWeekday, 7);
+        getBinding().day18.setOnClickListener(day18OnClickListener);
 
-        DayClickListener day18OnClickListener = new DayClickListener(this, currentYear, currentMonth, startDate, endDate, currentView, previousColor, root, currentDay, selectedYear, selectedMonth, selectedDay, savedDay, index, startYearIndex, spinner, today, 0);
-        getBinding().day19.setOnClickListener(day18OnClickListener);
+        DayClickListener day19OnClickListener = new DayClickListener(this, currentYear, currentMonth, startDate, endDate, currentView, previousColor, root, currentDay, selectedYear, selectedMonth, selectedDay, savedDay, spinnerIndex, firstSpinnerYear, spinner, selectedWeekday, 0);
+        getBinding().day19.setOnClickListener(day19OnClickListener);
 
-        DayClickListener day19OnClickListener = new DayClickListener(this, currentYear, currentMonth, startDate, endDate, currentView, previousColor, root, currentDay, selectedYear, selectedMonth, selectedDay, savedDay, index, startYearIndex, spinner, today, 2);
-        getBinding().day20.setOnClickListener(day19OnClickListener);
+        DayClickListener day20OnClickListener = new DayClickListener(this, currentYear, currentMonth, startDate, endDate, currentView, previousColor, root, currentDay, selectedYear, selectedMonth, selectedDay, savedDay, spinnerIndex, firstSpinnerYear, spinner, selectedWeekday, 2);
+        getBinding().day20.setOnClickListener(day20OnClickListener);
 
-        DayClickListener day20OnClickListener = new DayClickListener(this, currentYear, currentMonth, startDate, endDate, currentView, previousColor, root, currentDay, selectedYear, selectedMonth, selectedDay, savedDay, index, startYearIndex, spinner, today, 3);
-        getBinding().day21.setOnClickListener(day20OnClickListener);
+        DayClickListener day21OnClickListener = new DayClickListener(this, currentYear, currentMonth, startDate, endDate, currentView, previousColor, root, currentDay, selectedYear, selectedMonth, selectedDay, savedDay, spinnerIndex, firstSpinnerYear, spinner, selectedWeekday, 3);
+        getBinding().day21.setOnClickListener(day21OnClickListener);
 
-        DayClickListener day21OnClickListener = new DayClickListener(this, currentYear, currentMonth, startDate, endDate, currentView, previousColor, root, currentDay, selectedYear, selectedMonth, selectedDay, savedDay, index, startYearIndex, spinner, today, 4);
-        getBinding().day22.setOnClickListener(day21OnClickListener);
+        DayClickListener day22OnClickListener = new DayClickListener(this, currentYear, currentMonth, startDate, endDate, currentView, previousColor, root, currentDay, selectedYear, selectedMonth, selectedDay, savedDay, spinnerIndex, firstSpinnerYear, spinner, selectedWeekday, 4);
+        getBinding().day22.setOnClickListener(day22OnClickListener);
 
-        DayClickListener day22OnClickListener = new DayClickListener(this, currentYear, currentMonth, startDate, endDate, currentView, previousColor, root, currentDay, selectedYear, selectedMonth, selectedDay, savedDay, index, startYearIndex, spinner, today, 5);
-        getBinding().day23.setOnClickListener(day22OnClickListener);
+        DayClickListener day23OnClickListener = new DayClickListener(this, currentYear, currentMonth, startDate, endDate, currentView, previousColor, root, currentDay, selectedYear, selectedMonth, selectedDay, savedDay, spinnerIndex, firstSpinnerYear, spinner, selectedWeekday, 5);
+        getBinding().day23.setOnClickListener(day23OnClickListener);
 
-        DayClickListener day23OnClickListener = new DayClickListener(this, currentYear, currentMonth, startDate, endDate, currentView, previousColor, root, currentDay, selectedYear, selectedMonth, selectedDay, savedDay, index, startYearIndex, spinner, today, 6);
-        getBinding().day24.setOnClickListener(day23OnClickListener);
+        DayClickListener day24OnClickListener = new DayClickListener(this, currentYear, currentMonth, startDate, endDate, currentView, previousColor, root, currentDay, selectedYear, selectedMonth, selectedDay, savedDay, spinnerIndex, firstSpinnerYear, spinner, selectedWeekday, 6);
+        getBinding().day24.setOnClickListener(day24OnClickListener);
 
-        DayClickListener day24OnClickListener = new DayClickListener(this, currentYear, currentMonth, startDate, endDate, currentView, previousColor, root, currentDay, selectedYear, selectedMonth, selectedDay, savedDay, index, startYearIndex, spinner, today, 7);
-        getBinding().day25.setOnClickListener(day24OnClickListener);
+        DayClickListener day25OnClickListener = new DayClickListener(this, currentYear, currentMonth, startDate, endDate, currentView, previousColor, root, currentDay, selectedYear, selectedMonth, selectedDay, savedDay, spinnerIndex, firstSpinnerYear, spinner, selectedWeekday, 7);
+        getBinding().day25.setOnClickListener(day25OnClickListener);
 
-        DayClickListener day25OnClickListener = new DayClickListener(this, currentYear, currentMonth, startDate, endDate, currentView, previousColor, root, currentDay, selectedYear, selectedMonth, selectedDay, savedDay, index, startYearIndex, spinner, today, 8);
-        getBinding().day26.setOnClickListener(day25OnClickListener);
+        DayClickListener day26OnClickListener = new DayClickListener(this, currentYear, currentMonth, startDate, endDate, currentView, previousColor, root, currentDay, selectedYear, selectedMonth, selectedDay, savedDay, spinnerIndex, firstSpinnerYear, spinner, selectedWeekday, 8);
+        getBinding().day26.setOnClickListener(day26OnClickListener);
 
 
-        DayClickListener day26OnClickListener = new DayClickListener(this, currentYear, currentMonth, startDate, endDate, currentView, previousColor, root, currentDay, selectedYear, selectedMonth, selectedDay, savedDay, index, startYearIndex, spinner, today, 9);
-        getBinding().day27.setOnClickListener(day26OnClickListener);
+        DayClickListener day27OnClickListener = new DayClickListener(this, currentYear, currentMonth, startDate, endDate, currentView, previousColor, root, currentDay, selectedYear, selectedMonth, selectedDay, savedDay, spinnerIndex, firstSpinnerYear, spinner, selectedWeekday, 9);
+        getBinding().day27.setOnClickListener(day27OnClickListener);
 
-        DayClickListener day27OnClickListener = new DayClickListener(this, currentYear, currentMonth, startDate, endDate, currentView, previousColor, root, currentDay, selectedYear, selectedMonth, selectedDay, savedDay, index, startYearIndex, spinner, today, 11);
-        getBinding().day28.setOnClickListener(day27OnClickListener);
+        DayClickListener day28OnClickListener = new DayClickListener(this, currentYear, currentMonth, startDate, endDate, currentView, previousColor, root, currentDay, selectedYear, selectedMonth, selectedDay, savedDay, spinnerIndex, firstSpinnerYear, spinner, selectedWeekday, 11);
+        getBinding().day28.setOnClickListener(day28OnClickListener);
 
-        DayClickListener day28OnClickListener = new DayClickListener(this, currentYear, currentMonth, startDate, endDate, currentView, previousColor, root, currentDay, selectedYear, selectedMonth, selectedDay, savedDay, index, startYearIndex, spinner, today, 12);
-        getBinding().day29.setOnClickListener(day28OnClickListener);
+        DayClickListener day29OnClickListener = new DayClickListener(this, currentYear, currentMonth, startDate, endDate, currentView, previousColor, root, currentDay, selectedYear, selectedMonth, selectedDay, savedDay, spinnerIndex, firstSpinnerYear, spinner, selectedWeekday, 12);
+        getBinding().day29.setOnClickListener(day29OnClickListener);
 
-        DayClickListener day29OnClickListener = new DayClickListener(this, currentYear, currentMonth, startDate, endDate, currentView, previousColor, root, currentDay, selectedYear, selectedMonth, selectedDay, savedDay, index, startYearIndex, spinner, today, 14);
-        getBinding().day30.setOnClickListener(day29OnClickListener);
+        DayClickListener day30OnClickListener = new DayClickListener(this, currentYear, currentMonth, startDate, endDate, currentView, previousColor, root, currentDay, selectedYear, selectedMonth, selectedDay, savedDay, spinnerIndex, firstSpinnerYear, spinner, selectedWeekday, 14);
+        getBinding().day30.setOnClickListener(day30OnClickListener);
 
-        DayClickListener day30OnClickListener = new DayClickListener(this, currentYear, currentMonth, startDate, endDate, currentView, previousColor, root, currentDay, selectedYear, selectedMonth, selectedDay, savedDay, index, startYearIndex, spinner, today, 15);
-        getBinding().day31.setOnClickListener(day30OnClickListener);
+        DayClickListener day31OnClickListener = new DayClickListener(this, currentYear, currentMonth, startDate, endDate, currentView, previousColor, root, currentDay, selectedYear, selectedMonth, selectedDay, savedDay, spinnerIndex, firstSpinnerYear, spinner, selectedWeekday, 15);
+        getBinding().day31.setOnClickListener(day31OnClickListener);
 
-        DayClickListener day31OnClickListener = new DayClickListener(this, currentYear, currentMonth, startDate, endDate, currentView, previousColor, root, currentDay, selectedYear, selectedMonth, selectedDay, savedDay, index, startYearIndex, spinner, today, 16);
-        getBinding().day32.setOnClickListener(day31OnClickListener);
+        DayClickListener day32OnClickListener = new DayClickListener(this, currentYear, currentMonth, startDate, endDate, currentView, previousColor, root, currentDay, selectedYear, selectedMonth, selectedDay, savedDay, spinnerIndex, firstSpinnerYear, spinner, selectedWeekday, 16);
+        getBinding().day32.setOnClickListener(day32OnClickListener);
 
-        DayClickListener day32OnClickListener = new DayClickListener(this, currentYear, currentMonth, startDate, endDate, currentView, previousColor, root, currentDay, selectedYear, selectedMonth, selectedDay, savedDay, index, startYearIndex, spinner, today, 17);
-        getBinding().day33.setOnClickListener(day32OnClickListener);
+        DayClickListener day33OnClickListener = new DayClickListener(this, currentYear, currentMonth, startDate, endDate, currentView, previousColor, root, currentDay, selectedYear, selectedMonth, selectedDay, savedDay, spinnerIndex, firstSpinnerYear, spinner, selectedWeekday, 17);
+        getBinding().day33.setOnClickListener(day33OnClickListener);
 
-        DayClickListener day33OnClickListener = new DayClickListener(this, currentYear, currentMonth, startDate, endDate, currentView, previousColor, root, currentDay, selectedYear, selectedMonth, selectedDay, savedDay, index, startYearIndex, spinner, today, 18);
-        getBinding().day34.setOnClickListener(day33OnClickListener);
+        DayClickListener day34OnClickListener = new DayClickListener(this, currentYear, currentMonth, startDate, endDate, currentView, previousColor, root, currentDay, selectedYear, selectedMonth, selectedDay, savedDay, spinnerIndex, firstSpinnerYear, spinner, selectedWeekday, 18);
+        getBinding().day34.setOnClickListener(day34OnClickListener);
 
-        DayClickListener day34OnClickListener = new DayClickListener(this, currentYear, currentMonth, startDate, endDate, currentView, previousColor, root, currentDay, selectedYear, selectedMonth, selectedDay, savedDay, index, startYearIndex, spinner, today, 19);
-        getBinding().day35.setOnClickListener(day34OnClickListener);
+        DayClickListener day35OnClickListener = new DayClickListener(this, currentYear, currentMonth, startDate, endDate, currentView, previousColor, root, currentDay, selectedYear, selectedMonth, selectedDay, savedDay, spinnerIndex, firstSpinnerYear, spinner, selectedWeekday, 19);
+        getBinding().day35.setOnClickListener(day35OnClickListener);
 
-        DayClickListener day35OnClickListener = new DayClickListener(this, currentYear, currentMonth, startDate, endDate, currentView, previousColor, root, currentDay, selectedYear, selectedMonth, selectedDay, savedDay, index, startYearIndex, spinner, today, 20);
-        getBinding().day36.setOnClickListener(day35OnClickListener);
+        DayClickListener day36OnClickListener = new DayClickListener(this, currentYear, currentMonth, startDate, endDate, currentView, previousColor, root, currentDay, selectedYear, selectedMonth, selectedDay, savedDay, spinnerIndex, firstSpinnerYear, spinner, selectedWeekday, 20);
+        getBinding().day36.setOnClickListener(day36OnClickListener);
 
-        DayClickListener day36OnClickListener = new DayClickListener(this, currentYear, currentMonth, startDate, endDate, currentView, previousColor, root, currentDay, selectedYear, selectedMonth, selectedDay, savedDay, index, startYearIndex, spinner, today, 22);
-        getBinding().day37.setOnClickListener(day36OnClickListener);
+        DayClickListener day37OnClickListener = new DayClickListener(this, currentYear, currentMonth, startDate, endDate, currentView, previousColor, root, currentDay, selectedYear, selectedMonth, selectedDay, savedDay, spinnerIndex, firstSpinnerYear, spinner, selectedWeekday, 22);
+        getBinding().day37.setOnClickListener(day37OnClickListener);
 
         // day42 gets a MonthNavListener built with txtDate instead of a direction code.
         MonthNavListener day42OnClickListener = new MonthNavListener(currentYear, currentMonth, currentDay, this,
-                txtDate, savedDay, currentView, index, selectedYear, startYearIndex, spinner, root,
-                startDate, endDate, previousColor, selectedMonth, selectedDay, today);
+                txtDate, savedDay, currentView, spinnerIndex, selectedYear, firstSpinnerYear, spinner, root,
+                startDate, endDate, previousColor, selectedMonth, selectedDay, selectedWeekday);
         getBinding().day42.setOnClickListener(day42OnClickListener);
 
         /*
         * previous and next navigation buttons
         */
         MonthNavListener previousYearOnClickListener = new MonthNavListener(currentYear, startYear, currentMonth,
-                currentDay, savedDay, currentView, index, selectedYear, startYearIndex, spinner, this, root,
-                startDate, endDate, previousColor, selectedMonth, selectedDay, today, 0);
+                currentDay, savedDay, currentView, spinnerIndex, selectedYear, firstSpinnerYear, spinner, this, root,
+                startDate, endDate, previousColor, selectedMonth, selectedDay, selectedWeekday, 0);
         getBinding().previousYearButton.setOnClickListener(previousYearOnClickListener);
 
         MonthNavListener nextYearOnClickListener = new MonthNavListener(currentYear, endYear, currentMonth,
-                currentDay, savedDay, currentView, index, selectedYear, startYearIndex, spinner, this, root,
-                startDate, endDate, previousColor, selectedMonth, selectedDay, today, 1);
+                currentDay, savedDay, currentView, spinnerIndex, selectedYear, firstSpinnerYear, spinner, this, root,
+                startDate, endDate, previousColor, selectedMonth, selectedDay, selectedWeekday, 1);
         getBinding().nextYearButton.setOnClickListener(nextYearOnClickListener);
 
         MonthNavListener previousMonthOnClickListener = new MonthNavListener(currentMonth, currentYear, startYear,
-                currentDay, savedDay, currentView, index, selectedYear, startYearIndex, spinner, this, root,
-                startDate, endDate, previousColor, selectedMonth, selectedDay, today, 2);
+                currentDay, savedDay, currentView, spinnerIndex, selectedYear, firstSpinnerYear, spinner, this, root,
+                startDate, endDate, previousColor, selectedMonth, selectedDay, selectedWeekday, 2);
         getBinding().previousMonthButton.setOnClickListener(previousMonthOnClickListener);
 
         MonthNavListener nextMonthOnClickListener = new MonthNavListener(currentMonth, currentYear, endYear,
-                currentDay, savedDay, currentView, index, selectedYear, startYearIndex, spinner, this, root,
-                startDate, endDate, previousColor, selectedMonth, selectedDay, today, 3);
+                currentDay, savedDay, currentView, spinnerIndex, selectedYear, firstSpinnerYear, spinner, this, root,
+                startDate, endDate, previousColor, selectedMonth, selectedDay, selectedWeekday, 3);
         getBinding().nextMonthButton.setOnClickListener(nextMonthOnClickListener);
 
         DayClickListener dateTextOnClickListener = new DayClickListener(startDate, endDate, root, spinner, this,
                 currentYear, selectedYear, currentMonth, selectedMonth, currentDay, selectedDay, savedDay,
-                index, startYearIndex, previousColor, today, currentView);
+                spinnerIndex, firstSpinnerYear, previousColor, selectedWeekday, currentView);
         getBinding().dateText.setOnClickListener(dateTextOnClickListener);
 
         // Confirms using the selected year, month and day holders, not the displayed month.
@@ -620,15 +609,15 @@ public final class DatePickerActivity extends BaseActivity {
         // step.
         SpinnerSelectionListener spinnerSelectionListener = new SpinnerSelectionListener(startDate, endDate, root,
                 spinner, this, selectedYear, currentYear, currentMonth, selectedMonth, currentDay, selectedDay,
-                today, savedDay, index, startYearIndex, previousColor, currentView);
+                selectedWeekday, savedDay, spinnerIndex, firstSpinnerYear, previousColor, currentView);
         spinner.setOnItemSelectedListener(spinnerSelectionListener);
 
         /*
         * update the calendar and the spinner values
         */
-        updateCalendar(currentYear, currentMonth, currentDay, savedDay, currentView, index, selectedYear,
-                startYearIndex, spinner, this, root, startDate, endDate, previousColor, selectedMonth,
-                selectedDay, today, true);
+        updateCalendar(currentYear, currentMonth, currentDay, savedDay, currentView, spinnerIndex, selectedYear,
+                firstSpinnerYear, spinner, this, root, startDate, endDate, previousColor, selectedMonth,
+                selectedDay, selectedWeekday, true);
 
     }
 
