@@ -22,80 +22,85 @@ public final class MonthNavListener implements View.OnClickListener {
      * 0 and 1 step the year, 2 and 3 step the month; 4 and any other value jump to today.
      */
     public final int mode;
-    public final Ref.IntRef yy1;
-    public final Ref.IntRef yyLimit;
-    public final Ref.IntRef mm1;
+    public final Ref.IntRef currentYear;
+    public final Ref.IntRef yearLimit;
+    public final Ref.IntRef currentMonth;
     public final DatePickerActivity activity;
-    public final Ref.ObjectRef lastView;
-    public final Ref.IntRef dd1;
-    public final Serializable extra;
-    public final Ref.IntRef lastDay;
-    public final Ref.IntRef indexHolder;
-    public final Ref.IntRef yy2;
+    public final Ref.ObjectRef currentView;
+    public final Ref.IntRef currentDay;
+    public final Serializable selectedWeekday;
+    public final Ref.IntRef savedDay;
+    public final Ref.IntRef spinnerIndex;
+    public final Ref.IntRef selectedYear;
     public final Spinner spinner;
-    public final View view;
-    public final long rangeStart;
-    public final long rangeEnd;
-    public final Ref.IntRef yySMin;
-    public final Ref.IntRef lastColor;
-    public final Ref.IntRef mm2;
-    public final Ref.IntRef dd2;
+    public final View root;
+    public final long startDate;
+    public final long endDate;
+    public final Ref.IntRef firstSpinnerYear;
+    public final Ref.IntRef previousColor;
+    public final Ref.IntRef selectedMonth;
+    public final Ref.IntRef selectedDay;
 
-    public MonthNavListener(Ref.IntRef yy1, Ref.IntRef yyLimit, Ref.IntRef mm1, DatePickerActivity activity,
-                            Ref.ObjectRef lastView, Ref.IntRef dd1, Ref.ObjectRef extra, Ref.IntRef lastDay, Ref.IntRef index,
-                            Ref.IntRef yy2, Spinner spinner, View view,
-                            long rangeStart, long rangeEnd,
-                            Ref.IntRef yySMin, Ref.IntRef lastColor, Ref.IntRef mm2, Ref.IntRef dd2) {
+    public MonthNavListener(Ref.IntRef currentYear, Ref.IntRef currentMonth, Ref.IntRef currentDay,
+                            DatePickerActivity activity, Ref.ObjectRef txtDate, Ref.IntRef savedDay,
+                            Ref.ObjectRef currentView, Ref.IntRef spinnerIndex, Ref.IntRef selectedYear,
+                            Ref.IntRef firstSpinnerYear, Spinner spinner, View root,
+                            long startDate, long endDate,
+                            Ref.IntRef previousColor, Ref.IntRef selectedMonth, Ref.IntRef selectedDay,
+                            Ref.IntRef selectedWeekday) {
         // Fields here are filled in a different order from the other constructor; onViewClick maps
         // them back to their meaning.
         mode = 4;
-        this.yy1 = yy1;
-        this.yyLimit = yyLimit;
-        this.mm1 = mm1;
+        this.currentYear = currentYear;
+        this.yearLimit = currentMonth;
+        this.currentMonth = currentDay;
         this.activity = activity;
-        this.lastView = lastView;
-        this.dd1 = dd1;
-        this.extra = extra;
-        this.lastDay = lastDay;
-        this.indexHolder = index;
-        this.yy2 = yy2;
+        this.currentView = txtDate;
+        this.currentDay = savedDay;
+        this.selectedWeekday = currentView;
+        this.savedDay = spinnerIndex;
+        this.spinnerIndex = selectedYear;
+        this.selectedYear = firstSpinnerYear;
         this.spinner = spinner;
-        this.view = view;
-        this.rangeStart = rangeStart;
-        this.rangeEnd = rangeEnd;
-        this.yySMin = yySMin;
-        this.lastColor = lastColor;
-        this.mm2 = mm2;
-        this.dd2 = dd2;
+        this.root = root;
+        this.startDate = startDate;
+        this.endDate = endDate;
+        this.firstSpinnerYear = previousColor;
+        this.previousColor = selectedMonth;
+        this.selectedMonth = selectedDay;
+        this.selectedDay = selectedWeekday;
     }
 
-    public MonthNavListener(Ref.IntRef yy1, Ref.IntRef yyMax, Ref.IntRef mm1, Ref.IntRef dd1,
-                            Ref.IntRef lastdd, Ref.ObjectRef lastView, Ref.IntRef index,
-                            Ref.IntRef yy2, Ref.IntRef yySMin, Spinner spinner,
-                            DatePickerActivity activity, View view,
-                            long rangeStart, long rangeEnd,
-                            Ref.IntRef lastColor, Ref.IntRef mm2, Ref.IntRef dd2, Ref.IntRef cWD, int mode) {
+    // The year buttons pass startYear or endYear as yearLimit; the month buttons pass
+    // currentMonth, currentYear and startYear or endYear as the first three arguments.
+    public MonthNavListener(Ref.IntRef currentYear, Ref.IntRef yearLimit, Ref.IntRef currentMonth,
+                            Ref.IntRef currentDay, Ref.IntRef savedDay, Ref.ObjectRef currentView, Ref.IntRef spinnerIndex,
+                            Ref.IntRef selectedYear, Ref.IntRef firstSpinnerYear, Spinner spinner,
+                            DatePickerActivity activity, View root,
+                            long startDate, long endDate,
+                            Ref.IntRef previousColor, Ref.IntRef selectedMonth, Ref.IntRef selectedDay,
+                            Ref.IntRef selectedWeekday, int mode) {
         this.mode = mode;
-        this.yy1 = yy1;
-        this.yyLimit = yyMax;
-        this.mm1 = mm1;
-        this.dd1 = dd1;
-        this.lastDay = lastdd;
-        this.lastView = lastView;
-        this.indexHolder = index;
-        this.yy2 = yy2;
-        this.yySMin = yySMin;
+        this.currentYear = currentYear;
+        this.yearLimit = yearLimit;
+        this.currentMonth = currentMonth;
+        this.currentDay = currentDay;
+        this.savedDay = savedDay;
+        this.currentView = currentView;
+        this.spinnerIndex = spinnerIndex;
+        this.selectedYear = selectedYear;
+        this.firstSpinnerYear = firstSpinnerYear;
         this.spinner = spinner;
         this.activity = activity;
-        this.view = view;
-        this.rangeStart = rangeStart;
-        this.rangeEnd = rangeEnd;
-        this.lastColor = lastColor;
-        this.mm2 = mm2;
-        this.dd2 = dd2;
-        // For navigation modes the extra holds an f0.f passed on as the last argument of
-        // updateCalendar.
-        this.extra = cWD;
+        this.root = root;
+        this.startDate = startDate;
+        this.endDate = endDate;
+        this.previousColor = previousColor;
+        this.selectedMonth = selectedMonth;
+        this.selectedDay = selectedDay;
+        // For navigation modes selectedWeekday holds a Ref.IntRef passed on as the last argument
+        // of updateCalendar.
+        this.selectedWeekday = selectedWeekday;
     }
 
     @Override
@@ -121,117 +126,119 @@ public final class MonthNavListener implements View.OnClickListener {
     }
 
     private void onViewClick() {
-        Ref.IntRef year = yy1;
-        Ref.IntRef month = yyLimit;
-        Ref.IntRef day = mm1;
-        Ref.IntRef lastDd = dd1;
-        Ref.ObjectRef dateText = lastView;
-        // In mode 4 extra always holds the f0.g_2 given to that constructor, so this cast cannot
-        // fail.
-        Ref.ObjectRef pickedView = (Ref.ObjectRef) extra;
-        Ref.IntRef index = lastDay;
-        Ref.IntRef secondYear = indexHolder;
-        Ref.IntRef secondYearMin = yy2;
-        Ref.IntRef color = yySMin;
-        Ref.IntRef secondMonth = lastColor;
-        Ref.IntRef secondDay = mm2;
-        Ref.IntRef weekDay = dd2;
+        // The first constructor shifts most holders by one field; these locals (read through
+        // "this.", as they shadow the fields) give them the names of what DatePickerActivity
+        // passed. currentYear sits in its own field.
+        Ref.IntRef currentMonth = this.yearLimit;
+        Ref.IntRef currentDay = this.currentMonth;
+        Ref.IntRef savedDay = this.currentDay;
+        Ref.ObjectRef txtDate = this.currentView;
+        // In mode 4 selectedWeekday always holds the currentView given to that constructor, so
+        // this cast cannot fail.
+        Ref.ObjectRef currentView = (Ref.ObjectRef) this.selectedWeekday;
+        Ref.IntRef spinnerIndex = this.savedDay;
+        Ref.IntRef selectedYear = this.spinnerIndex;
+        Ref.IntRef firstSpinnerYear = this.selectedYear;
+        Ref.IntRef previousColor = this.firstSpinnerYear;
+        Ref.IntRef selectedMonth = this.previousColor;
+        Ref.IntRef selectedDay = this.selectedMonth;
+        Ref.IntRef selectedWeekday = this.selectedDay;
 
         Time now = new Time();
         now.setToNow();
-        year.element = now.year;
+        currentYear.element = now.year;
         // Time.month is zero-based, so January becomes 1.
-        month.element = now.month + 1;
-        int today = day.element = now.monthDay;
-        long jdn = CalendarUtils.toJulianDayNumber(year.element, month.element, today);
-        // Other calendar types leave dateText unchanged, and its previous text is parsed below.
+        currentMonth.element = now.month + 1;
+        int dayOfMonth = currentDay.element = now.monthDay;
+        long jdn = CalendarUtils.toJulianDayNumber(currentYear.element, currentMonth.element, dayOfMonth);
+        // Other calendar types leave txtDate unchanged, and its previous text is parsed below.
         switch (activity.calendarType) {
             case 2:
-                dateText.element = CalendarUtils.reorderDateWithTime(CalendarUtils.formatFromJdn(jdn));
+                txtDate.element = CalendarUtils.reorderDateWithTime(CalendarUtils.formatFromJdn(jdn));
                 break;
             case 5:
-                dateText.element = CalendarUtils.reorderDateWithTime(HijriUtils.julianToPersianString(jdn));
+                txtDate.element = CalendarUtils.reorderDateWithTime(HijriUtils.julianToPersianString(jdn));
                 break;
             case 6:
-                dateText.element = CalendarUtils.reorderDateWithTime(
+                txtDate.element = CalendarUtils.reorderDateWithTime(
                         CalendarUtils.jdnToHijriString(HijriUtils.hijriType, jdn + HijriUtils.adjustedDayOffset));
                 break;
         }
         // The parsed shared state, not the system date, decides the final year, month and day.
-        CalendarUtils.parseIntoState(dateText.element);
+        CalendarUtils.parseIntoState(txtDate.element);
         final DateRecord state = CalendarUtils.state;
-        year.element = state.year;
-        month.element = state.month;
-        lastDd.element = day.element = state.day;
+        currentYear.element = state.year;
+        currentMonth.element = state.month;
+        savedDay.element = currentDay.element = state.day;
         // The last argument true marks a jump to today; the step buttons pass false.
-        DatePickerActivity.updateCalendar(year, month, day, lastDd, pickedView, index,
-                secondYear, secondYearMin, spinner, activity, view, rangeStart, rangeEnd,
-                color, secondMonth, secondDay, weekDay, true);
+        DatePickerActivity.updateCalendar(currentYear, currentMonth, currentDay, savedDay, currentView, spinnerIndex,
+                selectedYear, firstSpinnerYear, spinner, activity, root, startDate, endDate,
+                previousColor, selectedMonth, selectedDay, selectedWeekday, true);
     }
 
     private void onPrevYear() {
-        yy1.element--;
-        // With yyLimit as the lower bound, pressing at the limit keeps the year in place but still
-        // redraws.
-        if (yy1.element < yyLimit.element) {
-            yy1.element = yyLimit.element;
+        currentYear.element--;
+        // With yearLimit (startYear) as the lower bound, pressing at the limit keeps the year in
+        // place but still redraws.
+        if (currentYear.element < yearLimit.element) {
+            currentYear.element = yearLimit.element;
         }
-        DatePickerActivity.updateCalendar(yy1, mm1, dd1, lastDay, lastView,
-                indexHolder, yy2, yySMin, spinner, activity, view, rangeStart,
-                rangeEnd, lastColor, mm2, dd2, (Ref.IntRef) extra, false);
+        DatePickerActivity.updateCalendar(currentYear, currentMonth, currentDay, savedDay, currentView,
+                spinnerIndex, selectedYear, firstSpinnerYear, spinner, activity, root, startDate,
+                endDate, previousColor, selectedMonth, selectedDay, (Ref.IntRef) selectedWeekday, false);
     }
 
     private void onNextYear() {
-        yy1.element++;
-        // Here yyLimit is the upper bound; each year button gets its own limit.
-        if (yy1.element > yyLimit.element) {
-            yy1.element = yyLimit.element;
+        currentYear.element++;
+        // Here yearLimit is endYear, the upper bound; each year button gets its own limit.
+        if (currentYear.element > yearLimit.element) {
+            currentYear.element = yearLimit.element;
         }
-        DatePickerActivity.updateCalendar(yy1, mm1, dd1, lastDay, lastView,
-                indexHolder, yy2, yySMin, spinner, activity, view, rangeStart,
-                rangeEnd, lastColor, mm2, dd2, (Ref.IntRef) extra, false);
+        DatePickerActivity.updateCalendar(currentYear, currentMonth, currentDay, savedDay, currentView,
+                spinnerIndex, selectedYear, firstSpinnerYear, spinner, activity, root, startDate,
+                endDate, previousColor, selectedMonth, selectedDay, (Ref.IntRef) selectedWeekday, false);
     }
 
     private void onPrevMonth() {
-        // Month buttons hold the month first, then the year, then the lowest year.
-        Ref.IntRef month = yy1;
-        Ref.IntRef year = yyLimit;
-        Ref.IntRef yearMin = mm1;
-        month.element--;
+        // Month buttons hold the month first, then the year, then the lowest year (startYear).
+        Ref.IntRef currentMonth = this.currentYear;
+        Ref.IntRef currentYear = this.yearLimit;
+        Ref.IntRef startYear = this.currentMonth;
+        currentMonth.element--;
         // Wraps across years: month 1 of 1400 becomes month 12 of 1399.
-        if (month.element < 1) {
-            month.element = 12;
-            year.element--;
+        if (currentMonth.element < 1) {
+            currentMonth.element = 12;
+            currentYear.element--;
         }
         // Below the lowest year the view clamps to month 1 of that year, so stepping back from its
         // first month stays there.
-        if (year.element < yearMin.element) {
-            month.element = 1;
-            year.element = yearMin.element;
+        if (currentYear.element < startYear.element) {
+            currentMonth.element = 1;
+            currentYear.element = startYear.element;
         }
-        DatePickerActivity.updateCalendar(year, month, dd1, lastDay, lastView,
-                indexHolder, yy2, yySMin, spinner, activity, view, rangeStart,
-                rangeEnd, lastColor, mm2, dd2, (Ref.IntRef) extra, false);
+        DatePickerActivity.updateCalendar(currentYear, currentMonth, currentDay, savedDay, currentView,
+                spinnerIndex, selectedYear, firstSpinnerYear, spinner, activity, root, startDate,
+                endDate, previousColor, selectedMonth, selectedDay, (Ref.IntRef) selectedWeekday, false);
     }
 
     private void onNextMonth() {
-        // Month buttons hold the month first, then the year, then the highest year.
-        Ref.IntRef month = yy1;
-        Ref.IntRef year = yyLimit;
-        Ref.IntRef yearMax = mm1;
-        month.element++;
+        // Month buttons hold the month first, then the year, then the highest year (endYear).
+        Ref.IntRef currentMonth = this.currentYear;
+        Ref.IntRef currentYear = this.yearLimit;
+        Ref.IntRef endYear = this.currentMonth;
+        currentMonth.element++;
         // Wraps forward: month 12 of 1399 becomes month 1 of 1400.
-        if (month.element > 12) {
-            month.element = 1;
-            year.element++;
+        if (currentMonth.element > 12) {
+            currentMonth.element = 1;
+            currentYear.element++;
         }
         // Past the highest year the view clamps to month 12 of that year.
-        if (year.element > yearMax.element) {
-            month.element = 12;
-            year.element = yearMax.element;
+        if (currentYear.element > endYear.element) {
+            currentMonth.element = 12;
+            currentYear.element = endYear.element;
         }
-        DatePickerActivity.updateCalendar(year, month, dd1, lastDay, lastView,
-                indexHolder, yy2, yySMin, spinner, activity, view, rangeStart,
-                rangeEnd, lastColor, mm2, dd2, (Ref.IntRef) extra, false);
+        DatePickerActivity.updateCalendar(currentYear, currentMonth, currentDay, savedDay, currentView,
+                spinnerIndex, selectedYear, firstSpinnerYear, spinner, activity, root, startDate,
+                endDate, previousColor, selectedMonth, selectedDay, (Ref.IntRef) selectedWeekday, false);
     }
 }
