@@ -9,6 +9,8 @@ import app.calendar.HijriUtils;
 
 import app.binding.EditFieldsBinding;
 
+import androidx.databinding.DataBindingUtil;
+
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.Menu;
@@ -45,26 +47,26 @@ public final class Main1Activity extends BaseActivity {
         getBinding().solarDayInput.setText(CalendarUtils.parseClampedField(getBinding().solarDayInput.getText(), 1, 31, false));
         getBinding().solarMonthInput.setText(CalendarUtils.parseClampedField(getBinding().solarMonthInput.getText(), 1, 12, false));
         getBinding().solarYearInput.setText(CalendarUtils.parseClampedField(getBinding().solarYearInput.getText(), -5879487, 5878876, true));
-        int parsed3 = NameFormatter.readInt(getBinding().solarDayInput);
-        int parsed = NameFormatter.readInt(getBinding().solarMonthInput);
-        int parsed2 = NameFormatter.readInt(getBinding().solarYearInput);
+        int day = NameFormatter.readInt(getBinding().solarDayInput);
+        int month = NameFormatter.readInt(getBinding().solarMonthInput);
+        int year = NameFormatter.readInt(getBinding().solarYearInput);
         // A day of 31 is only capped here, against the real month length. For example, day 31 in a
         // month whose length comes back as 30 becomes 30, and the field is rewritten to match.
-        int i = HijriUtils.daysInSolarMonth(parsed2, parsed);
-        if (parsed3 > i) {
-            getBinding().solarDayInput.setText(String.valueOf(i));
-            parsed3 = i;
+        int monthLength = HijriUtils.daysInSolarMonth(year, month);
+        if (day > monthLength) {
+            getBinding().solarDayInput.setText(String.valueOf(monthLength));
+            day = monthLength;
         }
-        // The formatted string is sliced by position: day at 0..1, month at 3..4, and the year
+        // The formatted date is sliced by position: day at 0..1, month at 3..4, and the year
         // from 7 up to the first space. This relies on a two-digit day and month with one
         // separator character each side.
-        String formatted = CalendarUtils.formatFromJdn(HijriUtils.persianToJulian(parsed2, parsed, parsed3));
-        // A space is appended so that inStr always finds a match, even when the formatted text has
-        // nothing after the year.
-        int index = HijriUtils.indexOfOneBased(formatted + " ", " ");
-        getBinding().gregorianDayInput.setText(StringsKt.substring(formatted, new IntRange(0, 1)));
-        getBinding().gregorianMonthInput.setText(StringsKt.substring(formatted, new IntRange(3, 4)));
-        getBinding().gregorianYearInput.setText(HijriUtils.substringOneBased(formatted, 7, index - 7));
+        String gregorianDate = CalendarUtils.formatFromJdn(HijriUtils.persianToJulian(year, month, day));
+        // A space is appended so that indexOfOneBased always finds a match, even when the date text
+        // has nothing after the year.
+        int spaceIndex = HijriUtils.indexOfOneBased(gregorianDate + " ", " ");
+        getBinding().gregorianDayInput.setText(StringsKt.substring(gregorianDate, new IntRange(0, 1)));
+        getBinding().gregorianMonthInput.setText(StringsKt.substring(gregorianDate, new IntRange(3, 4)));
+        getBinding().gregorianYearInput.setText(HijriUtils.substringOneBased(gregorianDate, 7, spaceIndex - 7));
         // This runs last because it also overwrites the solar fields from the Gregorian ones, so
         // clamped or normalised values end up shown in every field.
         updateAllDates();
@@ -76,8 +78,7 @@ public final class Main1Activity extends BaseActivity {
         HijriUtils.applyFontScaling(this);
         // The binding must be set before any getBinding call, because getBinding throws while the
         // field is still null.
-        EditFieldsBinding binding = (EditFieldsBinding) androidx.databinding.DataBindingUtil.inflate(getLayoutInflater(), 2131492894, null, false);
-        this.binding = binding;
+        this.binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_main1, null, false);
         setContentView(getBinding().getRoot());
         getBinding().solarDayInput.setOnClickListener(new ButtonClickListener(this, 8));
         getBinding().solarMonthInput.setOnClickListener(new ButtonClickListener(this, 0));
@@ -106,13 +107,13 @@ public final class Main1Activity extends BaseActivity {
 
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(2131558400, menu);
+        getMenuInflater().inflate(R.menu.menu_main1, menu);
         return super.onCreateOptionsMenu(menu);
     }
 
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == 2131296554) {
+        if (item.getItemId() == R.id.today) {
             setToToday();
             return true;
         }
@@ -160,19 +161,19 @@ public final class Main1Activity extends BaseActivity {
         getBinding().lunarDayInput.setText(CalendarUtils.parseClampedField(getBinding().lunarDayInput.getText(), 1, 30, false));
         getBinding().lunarMonthInput.setText(CalendarUtils.parseClampedField(getBinding().lunarMonthInput.getText(), 1, 12, false));
         getBinding().lunarYearInput.setText(CalendarUtils.parseClampedField(getBinding().lunarYearInput.getText(), -6059929, 6059299, true));
-        int parsed3 = NameFormatter.readInt(getBinding().lunarDayInput);
-        int parsed = NameFormatter.readInt(getBinding().lunarMonthInput);
-        int parsed2 = NameFormatter.readInt(getBinding().lunarYearInput);
-        int i = HijriUtils.daysInLunarMonth(parsed2, parsed);
-        if (parsed3 > i) {
-            getBinding().lunarDayInput.setText(String.valueOf(i));
-            parsed3 = i;
+        int day = NameFormatter.readInt(getBinding().lunarDayInput);
+        int month = NameFormatter.readInt(getBinding().lunarMonthInput);
+        int year = NameFormatter.readInt(getBinding().lunarYearInput);
+        int monthLength = HijriUtils.daysInLunarMonth(year, month);
+        if (day > monthLength) {
+            getBinding().lunarDayInput.setText(String.valueOf(monthLength));
+            day = monthLength;
         }
-        String formatted = CalendarUtils.formatFromJdn(CalendarUtils.islamicToJdn(parsed2, parsed, parsed3, HijriUtils.hijriType));
-        int index = HijriUtils.indexOfOneBased(formatted + " ", " ");
-        getBinding().gregorianDayInput.setText(StringsKt.substring(formatted, new IntRange(0, 1)));
-        getBinding().gregorianMonthInput.setText(StringsKt.substring(formatted, new IntRange(3, 4)));
-        getBinding().gregorianYearInput.setText(HijriUtils.substringOneBased(formatted, 7, index - 7));
+        String gregorianDate = CalendarUtils.formatFromJdn(CalendarUtils.islamicToJdn(year, month, day, HijriUtils.hijriType));
+        int spaceIndex = HijriUtils.indexOfOneBased(gregorianDate + " ", " ");
+        getBinding().gregorianDayInput.setText(StringsKt.substring(gregorianDate, new IntRange(0, 1)));
+        getBinding().gregorianMonthInput.setText(StringsKt.substring(gregorianDate, new IntRange(3, 4)));
+        getBinding().gregorianYearInput.setText(HijriUtils.substringOneBased(gregorianDate, 7, spaceIndex - 7));
         updateAllDates();
     }
 
@@ -185,47 +186,47 @@ public final class Main1Activity extends BaseActivity {
         getBinding().gregorianDayInput.setText(CalendarUtils.parseClampedField(getBinding().gregorianDayInput.getText(), 1, 31, false));
         getBinding().gregorianMonthInput.setText(CalendarUtils.parseClampedField(getBinding().gregorianMonthInput.getText(), 1, 12, false));
         getBinding().gregorianYearInput.setText(CalendarUtils.parseClampedField(getBinding().gregorianYearInput.getText(), -5878861, 5879492, true));
-        int parsed3 = NameFormatter.readInt(getBinding().gregorianDayInput);
-        int parsed = NameFormatter.readInt(getBinding().gregorianMonthInput);
-        int parsed2 = NameFormatter.readInt(getBinding().gregorianYearInput);
-        int i = HijriUtils.daysInGregorianMonth(parsed2, parsed);
-        if (parsed3 > i) {
-            getBinding().gregorianDayInput.setText(String.valueOf(i));
-            parsed3 = i;
+        int day = NameFormatter.readInt(getBinding().gregorianDayInput);
+        int month = NameFormatter.readInt(getBinding().gregorianMonthInput);
+        int year = NameFormatter.readInt(getBinding().gregorianYearInput);
+        int monthLength = HijriUtils.daysInGregorianMonth(year, month);
+        if (day > monthLength) {
+            getBinding().gregorianDayInput.setText(String.valueOf(monthLength));
+            day = monthLength;
         }
         // Keep the Gregorian date within the supported day-number range
-        if (CalendarUtils.toJulianDayNumber(parsed2, parsed, parsed3) > 2149161781L) {
-            String formatted = CalendarUtils.formatFromJdn(2149161781L);
-            int index = HijriUtils.indexOfOneBased(formatted + " ", " ");
-            getBinding().gregorianDayInput.setText(StringsKt.substring(formatted, new IntRange(0, 1)));
-            getBinding().gregorianMonthInput.setText(StringsKt.substring(formatted, new IntRange(3, 4)));
-            getBinding().gregorianYearInput.setText(HijriUtils.substringOneBased(formatted, 7, index - 7));
-            parsed3 = NameFormatter.readInt(getBinding().gregorianDayInput);
-            parsed = NameFormatter.readInt(getBinding().gregorianMonthInput);
-            parsed2 = NameFormatter.readInt(getBinding().gregorianYearInput);
+        if (CalendarUtils.toJulianDayNumber(year, month, day) > 2149161781L) {
+            String limitDate = CalendarUtils.formatFromJdn(2149161781L);
+            int spaceIndex = HijriUtils.indexOfOneBased(limitDate + " ", " ");
+            getBinding().gregorianDayInput.setText(StringsKt.substring(limitDate, new IntRange(0, 1)));
+            getBinding().gregorianMonthInput.setText(StringsKt.substring(limitDate, new IntRange(3, 4)));
+            getBinding().gregorianYearInput.setText(HijriUtils.substringOneBased(limitDate, 7, spaceIndex - 7));
+            day = NameFormatter.readInt(getBinding().gregorianDayInput);
+            month = NameFormatter.readInt(getBinding().gregorianMonthInput);
+            year = NameFormatter.readInt(getBinding().gregorianYearInput);
         }
-        if (CalendarUtils.toJulianDayNumber(parsed2, parsed, parsed3) < -2145488552L) {
-            String formatted2 = CalendarUtils.formatFromJdn(-2145488552L);
-            int index2 = HijriUtils.indexOfOneBased(formatted2 + " ", " ");
-            getBinding().gregorianDayInput.setText(StringsKt.substring(formatted2, new IntRange(0, 1)));
-            getBinding().gregorianMonthInput.setText(StringsKt.substring(formatted2, new IntRange(3, 4)));
-            getBinding().gregorianYearInput.setText(HijriUtils.substringOneBased(formatted2, 7, index2 - 7));
-            parsed3 = NameFormatter.readInt(getBinding().gregorianDayInput);
-            parsed = NameFormatter.readInt(getBinding().gregorianMonthInput);
-            parsed2 = NameFormatter.readInt(getBinding().gregorianYearInput);
+        if (CalendarUtils.toJulianDayNumber(year, month, day) < -2145488552L) {
+            String limitDate = CalendarUtils.formatFromJdn(-2145488552L);
+            int spaceIndex = HijriUtils.indexOfOneBased(limitDate + " ", " ");
+            getBinding().gregorianDayInput.setText(StringsKt.substring(limitDate, new IntRange(0, 1)));
+            getBinding().gregorianMonthInput.setText(StringsKt.substring(limitDate, new IntRange(3, 4)));
+            getBinding().gregorianYearInput.setText(HijriUtils.substringOneBased(limitDate, 7, spaceIndex - 7));
+            day = NameFormatter.readInt(getBinding().gregorianDayInput);
+            month = NameFormatter.readInt(getBinding().gregorianMonthInput);
+            year = NameFormatter.readInt(getBinding().gregorianYearInput);
         }
-        // The day number is recomputed from the final parsed values for each conversion. Moving
-        // one conversion above the clamps would let an out-of-range value through.
-        String formatted3 = HijriUtils.julianToPersianString(CalendarUtils.toJulianDayNumber(parsed2, parsed, parsed3));
-        int index3 = HijriUtils.indexOfOneBased(formatted3 + " ", " ");
-        getBinding().solarDayInput.setText(StringsKt.substring(formatted3, new IntRange(0, 1)));
-        getBinding().solarMonthInput.setText(StringsKt.substring(formatted3, new IntRange(3, 4)));
-        getBinding().solarYearInput.setText(HijriUtils.substringOneBased(formatted3, 7, index3 - 7));
-        String formatted4 = CalendarUtils.jdnToHijriString(HijriUtils.hijriType, CalendarUtils.toJulianDayNumber(parsed2, parsed, parsed3));
-        int index4 = HijriUtils.indexOfOneBased(formatted4 + " ", " ");
-        getBinding().lunarDayInput.setText(StringsKt.substring(formatted4, new IntRange(0, 1)));
-        getBinding().lunarMonthInput.setText(StringsKt.substring(formatted4, new IntRange(3, 4)));
-        getBinding().lunarYearInput.setText(HijriUtils.substringOneBased(formatted4, 7, index4 - 7));
+        // The day number is recomputed from the final day, month and year for each conversion.
+        // Moving one conversion above the clamps would let an out-of-range value through.
+        String solarDate = HijriUtils.julianToPersianString(CalendarUtils.toJulianDayNumber(year, month, day));
+        int solarSpaceIndex = HijriUtils.indexOfOneBased(solarDate + " ", " ");
+        getBinding().solarDayInput.setText(StringsKt.substring(solarDate, new IntRange(0, 1)));
+        getBinding().solarMonthInput.setText(StringsKt.substring(solarDate, new IntRange(3, 4)));
+        getBinding().solarYearInput.setText(HijriUtils.substringOneBased(solarDate, 7, solarSpaceIndex - 7));
+        String lunarDate = CalendarUtils.jdnToHijriString(HijriUtils.hijriType, CalendarUtils.toJulianDayNumber(year, month, day));
+        int lunarSpaceIndex = HijriUtils.indexOfOneBased(lunarDate + " ", " ");
+        getBinding().lunarDayInput.setText(StringsKt.substring(lunarDate, new IntRange(0, 1)));
+        getBinding().lunarMonthInput.setText(StringsKt.substring(lunarDate, new IntRange(3, 4)));
+        getBinding().lunarYearInput.setText(HijriUtils.substringOneBased(lunarDate, 7, lunarSpaceIndex - 7));
     }
 
     /**
@@ -255,7 +256,7 @@ public final class Main1Activity extends BaseActivity {
         int solarMonth = NameFormatter.readInt(getBinding().solarMonthInput);
         int solarYear = NameFormatter.readInt(getBinding().solarYearInput);
         // Turns the solar month into a zodiac index by shifting it 6 places and wrapping into 12.
-        // For example, month 7 gives 13, which wraps to 1 if wrapIndex works 1-based.
+        // For example, month 7 gives 13, which wraps to 1; month 6 gives 12, kept as 12 by the flag.
         int zodiacIndex = HijriUtils.moduloInt(solarMonth + 6, 12, true);
         // The flag values are compared as "< 1": 0 or any negative value counts as a common year,
         // anything else as a leap year.
