@@ -8,27 +8,27 @@ import com.renbelix.hijrisolarcal.DatePickerActivity;
 import com.renbelix.hijrisolarcal.Main2Activity;
 
 /**
- * Routes every date-navigation button of Main2Activity to one action chosen by the mode number
+ * Routes every date-navigation button of Main2Activity to one action chosen by the action code
  * fixed at construction. All work happens on the UI thread and goes through shared static state in
- * CalendarUtils and CalendarSettings.
+ * CalendarUtils and HijriUtils.
  */
 public final class DateNavClickListener implements View.OnClickListener {
 
     public final Main2Activity activity;
-    public final int mode;
+    public final int action;
 
-    public DateNavClickListener(Main2Activity activity, int mode) {
-        this.mode = mode;
+    public DateNavClickListener(Main2Activity activity, int action) {
+        this.action = action;
         this.activity = activity;
     }
 
     @Override
     public final void onClick(View v) {
-        // Stays zero when fixedOffset is not 2, 5 or 6, and the range check then decides whether
+        // Stays zero when activeCalendar is not 2, 5 or 6, and the range check then decides whether
         // zero is accepted.
         long newJdn = 0L;
         Main2Activity activity = this.activity;
-        switch (this.mode) {
+        switch (this.action) {
             case 0: {
                 // The picker reads its starting date, source tag and calendar type from the shared
                 // CalendarUtils.state. That state must therefore be filled before startActivity.
@@ -41,14 +41,14 @@ public final class DateNavClickListener implements View.OnClickListener {
             }
             case 1: {
                 // Next year: load the date of the active calendar first
-                int calType = HijriUtils.activeCalendar;
-                // The text field read here must belong to the same calendar as the conversion
-                // chosen below from the same fixedOffset value. Type 2 pairs with txtCal3Date,
-                // type 5 with txtCal1Date, and type 6 with txtCal2Date. Any other value leaves the
-                // previous contents of the shared state in place.
-                if (calType != 2) {
-                    if (calType != 5) {
-                        if (calType == 6) {
+                int activeCalendar = HijriUtils.activeCalendar;
+                // The row read here must belong to the same calendar as the conversion chosen
+                // below from the same activeCalendar value: 2 pairs with thirdRowValue, 5 with
+                // firstRowValue, and 6 with secondRowValue. Any other value leaves the previous
+                // contents of the shared state in place.
+                if (activeCalendar != 2) {
+                    if (activeCalendar != 5) {
+                        if (activeCalendar == 6) {
                             CalendarUtils.parseIntoState(CalendarUtils.reorderDateWithTime(activity.binding.secondRowValue.getText().toString()));
                         }
                     } else {
@@ -57,7 +57,7 @@ public final class DateNavClickListener implements View.OnClickListener {
                 } else {
                     CalendarUtils.parseIntoState(CalendarUtils.reorderDateWithTime(activity.binding.thirdRowValue.getText().toString()));
                 }
-                // A ramadanOffset of zero means no day is remembered yet, so the parsed day is
+                // A rememberedDay of zero means no day is remembered yet, so the parsed day is
                 // stored. Later year and month steps reuse this remembered day rather than the
                 // clamped one, so jumping from day 31 through a 30-day month returns to 31 when
                 // the length allows.
@@ -73,15 +73,15 @@ public final class DateNavClickListener implements View.OnClickListener {
                     int day = HijriUtils.rememberedDay;
                     int maxDay = Main2Activity.daysInMonth(year, month);
                     // The remembered day is clamped to the target month's length. For example, day
-                    // 30 in a 29-day month becomes 29, while ramadanOffset itself keeps 30.
+                    // 30 in a 29-day month becomes 29, while rememberedDay itself keeps 30.
                     if (day > maxDay) {
                         day = maxDay;
                     }
-                    int activeType = HijriUtils.activeCalendar;
-                    if (activeType != 2) {
-                        if (activeType != 5) {
-                            if (activeType == 6) {
-                                // The Hijri result is shifted by hijriDayAdjustment, so the stored
+                    int stepCalendar = HijriUtils.activeCalendar;
+                    if (stepCalendar != 2) {
+                        if (stepCalendar != 5) {
+                            if (stepCalendar == 6) {
+                                // The Hijri result is shifted by adjustedDayOffset, so the stored
                                 // day number includes the user's day correction.
                                 newJdn = CalendarUtils.islamicToJdn(year, month, day, HijriUtils.hijriType) - HijriUtils.adjustedDayOffset;
                             }
@@ -91,9 +91,9 @@ public final class DateNavClickListener implements View.OnClickListener {
                     } else {
                         newJdn = CalendarUtils.toJulianDayNumber(year, month, day);
                     }
-                    // The new day is applied only if it falls inside the range held by
-                    // lastSunriseMillis and lastSunsetMillis; otherwise the click does nothing and
-                    // the display keeps its current date.
+                    // The new day is applied only if it falls inside the range held by rangeStart
+                    // and rangeEnd; otherwise the click does nothing and the display keeps its
+                    // current date.
                     if (HijriUtils.inRangeLong(newJdn, HijriUtils.rangeStart, HijriUtils.rangeEnd)) {
                         HijriUtils.activeDay = newJdn;
                         activity.updateDisplays();
@@ -108,14 +108,14 @@ public final class DateNavClickListener implements View.OnClickListener {
                 // parsed again, so the picker opens on the equivalent Hijri date. Here dataSource
                 // holds that Hijri string rather than a field name.
                 long jdn = CalendarUtils.toJulianDayNumber(state.year, state.month, state.day);
-                String s = CalendarUtils.reorderDateWithTime(CalendarUtils.jdnToHijriString(HijriUtils.hijriType, jdn + HijriUtils.adjustedDayOffset));
-                state.dataSource = s;
-                CalendarUtils.parseIntoState(s);
+                String hijriDate = CalendarUtils.reorderDateWithTime(CalendarUtils.jdnToHijriString(HijriUtils.hijriType, jdn + HijriUtils.adjustedDayOffset));
+                state.dataSource = hijriDate;
+                CalendarUtils.parseIntoState(hijriDate);
                 state.calType = 6;
                 activity.startActivity(new Intent(activity, DatePickerActivity.class));
                 return;
             }
-            // Several mode numbers share one action, since more than one button leads to the same
+            // Several action codes share one case, since more than one view leads to the same
             // operation.
             case 3:
             case 4:
@@ -152,8 +152,8 @@ public final class DateNavClickListener implements View.OnClickListener {
             case 16: {
                 long current = HijriUtils.activeDay;
                 // Stepping back one day is blocked at the lower bound, which is exclusive here.
-                // The days are then redrawn before the current input is read back into
-                // ramadanOffset, so the remembered day follows the newly shown date.
+                // The days are then redrawn before the active row's day is read back into
+                // rememberedDay, so the remembered day follows the newly shown date.
                 if (current > HijriUtils.rangeStart) {
                     HijriUtils.activeDay = current - 1L;
                     activity.updateDisplays();
@@ -174,8 +174,8 @@ public final class DateNavClickListener implements View.OnClickListener {
             case 18: {
                 long target = HijriUtils.activeDay - 7;
                 // A week step is taken only when the whole seven days fit in the range; a partial
-                // step is not made. The bound is inclusive, so landing exactly on
-                // lastSunriseMillis is allowed.
+                // step is not made. The bound is inclusive, so landing exactly on rangeStart is
+                // allowed.
                 if (target >= HijriUtils.rangeStart) {
                     HijriUtils.activeDay = target;
                     activity.updateDisplays();
@@ -185,7 +185,7 @@ public final class DateNavClickListener implements View.OnClickListener {
             }
             case 19: {
                 long target = HijriUtils.activeDay + 7;
-                // The bound is inclusive, so landing exactly on lastSunsetMillis is allowed.
+                // The bound is inclusive, so landing exactly on rangeEnd is allowed.
                 if (target <= HijriUtils.rangeEnd) {
                     HijriUtils.activeDay = target;
                     activity.updateDisplays();
@@ -195,10 +195,10 @@ public final class DateNavClickListener implements View.OnClickListener {
             }
             case 20: {
                 // Previous month: load the date of the active calendar first
-                int calType = HijriUtils.activeCalendar;
-                if (calType != 2) {
-                    if (calType != 5) {
-                        if (calType == 6) {
+                int activeCalendar = HijriUtils.activeCalendar;
+                if (activeCalendar != 2) {
+                    if (activeCalendar != 5) {
+                        if (activeCalendar == 6) {
                             CalendarUtils.parseIntoState(CalendarUtils.reorderDateWithTime(activity.binding.secondRowValue.getText().toString()));
                         }
                     } else {
@@ -225,10 +225,10 @@ public final class DateNavClickListener implements View.OnClickListener {
                     if (day > maxDay) {
                         day = maxDay;
                     }
-                    int activeType = HijriUtils.activeCalendar;
-                    if (activeType != 2) {
-                        if (activeType != 5) {
-                            if (activeType == 6) {
+                    int stepCalendar = HijriUtils.activeCalendar;
+                    if (stepCalendar != 2) {
+                        if (stepCalendar != 5) {
+                            if (stepCalendar == 6) {
                                 newJdn = CalendarUtils.islamicToJdn(year, month, day, HijriUtils.hijriType) - HijriUtils.adjustedDayOffset;
                             }
                         } else {
@@ -246,10 +246,10 @@ public final class DateNavClickListener implements View.OnClickListener {
             }
             case 21: {
                 // Next month: load the date of the active calendar first
-                int calType = HijriUtils.activeCalendar;
-                if (calType != 2) {
-                    if (calType != 5) {
-                        if (calType == 6) {
+                int activeCalendar = HijriUtils.activeCalendar;
+                if (activeCalendar != 2) {
+                    if (activeCalendar != 5) {
+                        if (activeCalendar == 6) {
                             CalendarUtils.parseIntoState(CalendarUtils.reorderDateWithTime(activity.binding.secondRowValue.getText().toString()));
                         }
                     } else {
@@ -278,10 +278,10 @@ public final class DateNavClickListener implements View.OnClickListener {
                     if (day > maxDay) {
                         day = maxDay;
                     }
-                    int activeType = HijriUtils.activeCalendar;
-                    if (activeType != 2) {
-                        if (activeType != 5) {
-                            if (activeType == 6) {
+                    int stepCalendar = HijriUtils.activeCalendar;
+                    if (stepCalendar != 2) {
+                        if (stepCalendar != 5) {
+                            if (stepCalendar == 6) {
                                 newJdn = CalendarUtils.islamicToJdn(year, month, day, HijriUtils.hijriType) - HijriUtils.adjustedDayOffset;
                             }
                         } else {
@@ -297,13 +297,13 @@ public final class DateNavClickListener implements View.OnClickListener {
                 }
                 return;
             }
-            // Any mode not listed above, including negative values, steps back one year.
+            // Any action code not listed above, including negative values, steps back one year.
             default: {
                 // Previous year: load the date of the active calendar first
-                int calType = HijriUtils.activeCalendar;
-                if (calType != 2) {
-                    if (calType != 5) {
-                        if (calType == 6) {
+                int activeCalendar = HijriUtils.activeCalendar;
+                if (activeCalendar != 2) {
+                    if (activeCalendar != 5) {
+                        if (activeCalendar == 6) {
                             CalendarUtils.parseIntoState(CalendarUtils.reorderDateWithTime(activity.binding.secondRowValue.getText().toString()));
                         }
                     } else {
@@ -326,10 +326,10 @@ public final class DateNavClickListener implements View.OnClickListener {
                     if (day > maxDay) {
                         day = maxDay;
                     }
-                    int activeType = HijriUtils.activeCalendar;
-                    if (activeType != 2) {
-                        if (activeType != 5) {
-                            if (activeType == 6) {
+                    int stepCalendar = HijriUtils.activeCalendar;
+                    if (stepCalendar != 2) {
+                        if (stepCalendar != 5) {
+                            if (stepCalendar == 6) {
                                 newJdn = CalendarUtils.islamicToJdn(year, month, day, HijriUtils.hijriType) - HijriUtils.adjustedDayOffset;
                             }
                         } else {

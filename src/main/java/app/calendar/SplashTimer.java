@@ -15,7 +15,7 @@ public final class SplashTimer extends CountDownTimer {
     }
 
     @Override
-    public final void onTick(long j) {
+    public final void onTick(long millisUntilFinished) {
     }
 
     @Override

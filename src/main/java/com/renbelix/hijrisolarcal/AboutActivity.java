@@ -20,7 +20,7 @@ public final class AboutActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         HijriUtils.applyFontScaling(this);
-        ConstraintTextBinding binding = (ConstraintTextBinding) DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_about, null, false);
+        ConstraintTextBinding binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_about, null, false);
         this.binding = binding;
         setContentView(binding.getRoot());
         boolean arabic = HijriUtils.languageCode.equals("ar");

@@ -31,20 +31,19 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 public final class Main2Activity extends BaseActivity {
-    public static final int UNSET_MODE = 0;
     public int endYear;
     public ButtonPanelBinding binding;
     public int startYear;
 
     /**
-     * Chooses the month-length helper for the active mode: 2, 5 and 6 each use a different
-     * HijriUtils helper. Any other mode returns 0.
+     * Chooses the month-length helper for the active calendar: 2 (Gregorian), 5 (solar Hijri) and
+     * 6 (lunar Hijri) each use a different HijriUtils helper. Any other value returns 0.
      */
     public static final int daysInMonth(int year, int month) {
-        int mode = HijriUtils.activeCalendar;
-        if (mode != 2) {
-            if (mode != 5) {
-                return mode != 6 ? 0 : HijriUtils.daysInLunarMonth(year, month);
+        int activeCalendar = HijriUtils.activeCalendar;
+        if (activeCalendar != 2) {
+            if (activeCalendar != 5) {
+                return activeCalendar != 6 ? 0 : HijriUtils.daysInLunarMonth(year, month);
             }
             return HijriUtils.daysInSolarMonth(year, month);
         }
@@ -56,20 +55,19 @@ public final class Main2Activity extends BaseActivity {
         super.onCreate(bundle);
         HijriUtils.applyFontScaling(this);
         LayoutInflater layoutInflater = getLayoutInflater();
-        // The inflated binding is kept in a field because the click listeners, the mode switches
-        // and the display refresh all read it later; onCreate must assign it before any of them
-        // run.
-        ButtonPanelBinding inflated = (ButtonPanelBinding) DataBindingUtil.inflate(layoutInflater, 2131492895, null, false);
+        // The inflated binding is kept in a field because the click listeners, the calendar
+        // switches and the display refresh all read it later; onCreate must assign it before any
+        // of them run.
+        ButtonPanelBinding inflated = DataBindingUtil.inflate(layoutInflater, R.layout.activity_main2, null, false);
         this.binding = inflated;
         if (inflated == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
-            inflated = null;
         }
         setContentView(inflated.getRoot());
         // The helper is recreated on every onCreate and stored statically; the calls below to
         // getDefaultsDb() depend on it being set first.
         HijriUtils.defaultsDBHelper = new DefaultsDbHelper(this, "HijriSolarCal.db", null, 3);
-        ArrayList defaultsList = HijriUtils.getDefaultsDb().loadDefaults();
+        ArrayList<CalendarSettings> defaultsList = HijriUtils.getDefaultsDb().loadDefaults();
         // The Defaults table starts empty on a fresh install, so one row is seeded here. Without
         // it, the get(0) below and the one in refreshLabels would throw IndexOutOfBoundsException.
         if (defaultsList.size() == 0) {
@@ -88,9 +86,9 @@ public final class Main2Activity extends BaseActivity {
             // than from the local ContentValues.
             defaultsList = HijriUtils.getDefaultsDb().loadDefaults();
         }
-        Object obj = defaultsList.get(0);
-        Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
-        HijriUtils.copySettings((CalendarSettings) obj);
+        CalendarSettings storedSettings = defaultsList.get(0);
+        Intrinsics.checkNotNullExpressionValue(storedSettings, "get(...)");
+        HijriUtils.copySettings(storedSettings);
         CalendarSettings settings = HijriUtils.settings;
         HijriUtils.firstDayOfWeek = settings.firstDayOfWeek;
         HijriUtils.hijriType = settings.hijriType;
@@ -104,7 +102,7 @@ public final class Main2Activity extends BaseActivity {
             dayOffset = 3;
         }
         HijriUtils.adjustedDayOffset = dayOffset;
-        // adjustDay is static, so it counts onCreate calls for the life of the process, not per
+        // launchCount is static, so it counts onCreate calls for the life of the process, not per
         // activity instance. The startup screen, label refresh and today load happen only on the
         // first call. Choosing Exit resets the count to 0.
         int launchCount = HijriUtils.launchCount + 1;
@@ -119,84 +117,38 @@ public final class Main2Activity extends BaseActivity {
         // solar form and from the last day of Gregorian year 9999.
         HijriUtils.rangeStart = HijriUtils.persianToJulian(1000, 1, 1);
         HijriUtils.rangeEnd = CalendarUtils.toJulianDayNumber(9999, 12, 31);
-        // The year range depends on the current mode, so it is set before any navigation listener
-        // can use startYear or endYear.
+        // The year range depends on the active calendar, so it is set before any navigation
+        // listener can use startYear or endYear.
         applyYearRange();
-        ButtonPanelBinding panel = this.binding;
-        if (panel == null) {
+        ButtonPanelBinding buttonPanelBinding = this.binding;
+        if (buttonPanelBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
-            panel = null;
         }
         // Each view gets its own action code, and DateNavClickListener switches on that code.
         // Reusing a code would make two views do the same thing.
-        panel.firstRowButton.setOnClickListener(new DateNavClickListener(this, 0));
-        panel.secondRowButton.setOnClickListener(new DateNavClickListener(this, 2));
-        panel.thirdRowButton.setOnClickListener(new DateNavClickListener(this, 6));
-        panel.firstRowValue.setOnClickListener(new DateNavClickListener(this, 7));
-        panel.firstRowLabel.setOnClickListener(new DateNavClickListener(this, 8));
-        panel.firstRowText.setOnClickListener(new DateNavClickListener(this, 9));
-        panel.secondRowValue.setOnClickListener(new DateNavClickListener(this, 10));
-        panel.secondRowLabel.setOnClickListener(new DateNavClickListener(this, 12));
-        panel.secondRowText.setOnClickListener(new DateNavClickListener(this, 13));
-        panel.thirdRowValue.setOnClickListener(new DateNavClickListener(this, 14));
-        panel.thirdRowLabel.setOnClickListener(new DateNavClickListener(this, 11));
-        panel.thirdRowText.setOnClickListener(new DateNavClickListener(this, 15));
-        panel = this.binding;
-        if (panel == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
-            panel = null;
-        }
-        panel.firstGroupFirstButton.setOnClickListener(new DateNavClickListener(this, 16));
-        panel = this.binding;
-        if (panel == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
-            panel = null;
-        }
-        panel.secondGroupFirstButton.setOnClickListener(new DateNavClickListener(this, 17));
-        panel = this.binding;
-        if (panel == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
-            panel = null;
-        }
-        panel.firstGroupSecondButton.setOnClickListener(new DateNavClickListener(this, 18));
-        panel = this.binding;
-        if (panel == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
-            panel = null;
-        }
-        panel.secondGroupSecondButton.setOnClickListener(new DateNavClickListener(this, 19));
-        panel = this.binding;
-        if (panel == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
-            panel = null;
-        }
-        panel.firstGroupThirdButton.setOnClickListener(new DateNavClickListener(this, 20));
-        panel = this.binding;
-        if (panel == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
-            panel = null;
-        }
-        panel.secondGroupThirdButton.setOnClickListener(new DateNavClickListener(this, 21));
-        panel = this.binding;
-        if (panel == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
-            panel = null;
-        }
-        panel.firstGroupFourthButton.setOnClickListener(new DateNavClickListener(this, 22));
-        panel = this.binding;
-        if (panel == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
-            panel = null;
-        }
-        panel.secondGroupFourthButton.setOnClickListener(new DateNavClickListener(this, 1));
-        panel = this.binding;
-        if (panel == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
-            panel = null;
-        }
-        panel.firstGroupFifthText.setOnClickListener(new DateNavClickListener(this, 3));
-        panel.firstGroupFifthButton.setOnClickListener(new DateNavClickListener(this, 4));
-        panel.secondGroupFifthButton.setOnClickListener(new DateNavClickListener(this, 5));
+        buttonPanelBinding.firstRowButton.setOnClickListener(new DateNavClickListener(this, 0));
+        buttonPanelBinding.secondRowButton.setOnClickListener(new DateNavClickListener(this, 2));
+        buttonPanelBinding.thirdRowButton.setOnClickListener(new DateNavClickListener(this, 6));
+        buttonPanelBinding.firstRowValue.setOnClickListener(new DateNavClickListener(this, 7));
+        buttonPanelBinding.firstRowLabel.setOnClickListener(new DateNavClickListener(this, 8));
+        buttonPanelBinding.firstRowText.setOnClickListener(new DateNavClickListener(this, 9));
+        buttonPanelBinding.secondRowValue.setOnClickListener(new DateNavClickListener(this, 10));
+        buttonPanelBinding.secondRowLabel.setOnClickListener(new DateNavClickListener(this, 12));
+        buttonPanelBinding.secondRowText.setOnClickListener(new DateNavClickListener(this, 13));
+        buttonPanelBinding.thirdRowValue.setOnClickListener(new DateNavClickListener(this, 14));
+        buttonPanelBinding.thirdRowLabel.setOnClickListener(new DateNavClickListener(this, 11));
+        buttonPanelBinding.thirdRowText.setOnClickListener(new DateNavClickListener(this, 15));
+        buttonPanelBinding.firstGroupFirstButton.setOnClickListener(new DateNavClickListener(this, 16));
+        buttonPanelBinding.secondGroupFirstButton.setOnClickListener(new DateNavClickListener(this, 17));
+        buttonPanelBinding.firstGroupSecondButton.setOnClickListener(new DateNavClickListener(this, 18));
+        buttonPanelBinding.secondGroupSecondButton.setOnClickListener(new DateNavClickListener(this, 19));
+        buttonPanelBinding.firstGroupThirdButton.setOnClickListener(new DateNavClickListener(this, 20));
+        buttonPanelBinding.secondGroupThirdButton.setOnClickListener(new DateNavClickListener(this, 21));
+        buttonPanelBinding.firstGroupFourthButton.setOnClickListener(new DateNavClickListener(this, 22));
+        buttonPanelBinding.secondGroupFourthButton.setOnClickListener(new DateNavClickListener(this, 1));
+        buttonPanelBinding.firstGroupFifthText.setOnClickListener(new DateNavClickListener(this, 3));
+        buttonPanelBinding.firstGroupFifthButton.setOnClickListener(new DateNavClickListener(this, 4));
+        buttonPanelBinding.secondGroupFifthButton.setOnClickListener(new DateNavClickListener(this, 5));
     }
 
     @Override
@@ -315,67 +267,66 @@ public final class Main2Activity extends BaseActivity {
         // 0 selects the primary locale.
         if (HijriUtils.getLanguageSetting() != HijriUtils.getLanguageIndex()) {
             if (HijriUtils.getLanguageSetting() == 0) {
-                locale = (Locale) AppLocales.arabic$delegate.getValue();
+                locale = AppLocales.arabic$delegate.getValue();
             } else {
-                locale = (Locale) AppLocales.other$delegate.getValue();
+                locale = AppLocales.other$delegate.getValue();
             }
             setLocale(locale);
         }
         refreshLabels();
         DateRecord datePickerState = CalendarUtils.state;
-        String str;
+        String pickedDate;
         // A date sent back from the date picker is converted to Gregorian text according to
-        // calType: 2 uses the text as it is, 6 is converted from lunar with the year offset, and 5
-        // is converted from the solar form. Any other type gives "", which falls through to the
+        // calType: 2 uses the text as it is, 6 is converted from lunar with hijriType, and 5 is
+        // converted from the solar form. Any other type gives "", which falls through to the
         // branch below.
         if (Intrinsics.areEqual(datePickerState.dataSource, "DatePicker")) {
             int calType = datePickerState.calType;
-            str = CalendarUtils.reorderDateWithTime(HijriUtils.leftSubstring(10,
+            pickedDate = CalendarUtils.reorderDateWithTime(HijriUtils.leftSubstring(10,
                     calType != 2
                     ? calType != 5 ? calType != 6 ? "" : CalendarUtils.formatFromJdn(CalendarUtils.islamicToJdn(datePickerState.year, datePickerState.month, datePickerState.day, HijriUtils.hijriType) - HijriUtils.adjustedDayOffset) : CalendarUtils.formatFromJdn(HijriUtils.persianToJulian(datePickerState.year, datePickerState.month, datePickerState.day))
                     : datePickerState.txtDate));
             ButtonPanelBinding buttonPanelBinding = this.binding;
             if (buttonPanelBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
-                buttonPanelBinding = null;
             }
-            buttonPanelBinding.thirdRowValue.setText(CalendarUtils.normalizeDate(str, HijriUtils.languageCode));
+            buttonPanelBinding.thirdRowValue.setText(CalendarUtils.normalizeDate(pickedDate, HijriUtils.languageCode));
             // Mark the picker result as used, so that a later resume with no new pick does not
             // convert the same date again.
             datePickerState.dataSource = "txtCal3Date";
             datePickerState.calType = 2;
-            CalendarUtils.parseIntoState(str);
+            CalendarUtils.parseIntoState(pickedDate);
         } else {
-            str = "";
+            pickedDate = "";
         }
         // With no picked date, state is rebuilt from the last shown day number. The calendar
         // therefore stays on the same day across resumes.
-        if (str.equals("")) {
-            String todayText = CalendarUtils.reorderDateWithTime(CalendarUtils.formatFromJdn(HijriUtils.activeDay));
+        if (pickedDate.equals("")) {
+            String shownDate = CalendarUtils.reorderDateWithTime(CalendarUtils.formatFromJdn(HijriUtils.activeDay));
             datePickerState.dataSource = "txtCal3Date";
             datePickerState.calType = 2;
-            CalendarUtils.parseIntoState(todayText);
+            CalendarUtils.parseIntoState(shownDate);
         }
         // The day number is always rebuilt from state, so whichever branch ran above decides which
         // day is shown.
         HijriUtils.activeDay = CalendarUtils.toJulianDayNumber(datePickerState.year, datePickerState.month, datePickerState.day);
         updateDisplays();
         HijriUtils.rememberedDay = readActiveRowDay();
-        // Reapply the active mode so its colours and year range are restored after another screen
-        // changes them. Any mode other than 2, 5 or 6 leaves them as they are.
-        int mode = HijriUtils.activeCalendar;
-        if (mode == 2) {
+        // Reapply the active calendar so its colours and year range are restored after another
+        // screen changes them. Any value other than 2, 5 or 6 leaves them as they are.
+        int activeCalendar = HijriUtils.activeCalendar;
+        if (activeCalendar == 2) {
             switchToGregorian();
-        } else if (mode == 5) {
+        } else if (activeCalendar == 5) {
             switchToHijriSolar();
-        } else if (mode == 6) {
+        } else if (activeCalendar == 6) {
             switchToHijriLunar();
         }
     }
 
     /**
-     * Mode 5. The order matters: the mode is set first, because applyYearRange and
-     * readActiveRowDay both read fixedOffset.
+     * Makes solar Hijri (5) the active calendar and lights the first row. The order matters:
+     * activeCalendar is set first, because applyYearRange and readActiveRowDay both read it.
      */
     public final void switchToHijriSolar() {
         HijriUtils.activeCalendar = 5;
@@ -386,7 +337,6 @@ public final class Main2Activity extends BaseActivity {
         ButtonPanelBinding buttonPanelBinding = this.binding;
         if (buttonPanelBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
-            buttonPanelBinding = null;
         }
         buttonPanelBinding.firstRowValue.setTextColor(color);
         buttonPanelBinding.firstRowLabel.setTextColor(color);
@@ -400,8 +350,9 @@ public final class Main2Activity extends BaseActivity {
     }
 
     /**
-     * Mode 6. The mode is set before the range and input are recomputed, for the same reason as
-     * the other switch methods.
+     * Makes lunar Hijri (6) the active calendar and lights the second row. activeCalendar is set
+     * before the year range and remembered day are recomputed, for the same reason as the other
+     * switch methods.
      */
     public final void switchToHijriLunar() {
         HijriUtils.activeCalendar = 6;
@@ -412,7 +363,6 @@ public final class Main2Activity extends BaseActivity {
         ButtonPanelBinding buttonPanelBinding = this.binding;
         if (buttonPanelBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
-            buttonPanelBinding = null;
         }
         buttonPanelBinding.firstRowValue.setTextColor(otherColor);
         buttonPanelBinding.firstRowLabel.setTextColor(otherColor);
@@ -426,8 +376,8 @@ public final class Main2Activity extends BaseActivity {
     }
 
     /**
-     * Mode 2. Only the three views tied to this mode take the dark colour; all the others take the
-     * light one.
+     * Makes Gregorian (2) the active calendar. Only the three views of its row (the third) take the
+     * dark colour; all the others take the light one.
      */
     public final void switchToGregorian() {
         HijriUtils.activeCalendar = 2;
@@ -438,7 +388,6 @@ public final class Main2Activity extends BaseActivity {
         ButtonPanelBinding buttonPanelBinding = this.binding;
         if (buttonPanelBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
-            buttonPanelBinding = null;
         }
         buttonPanelBinding.firstRowValue.setTextColor(otherColor);
         buttonPanelBinding.firstRowLabel.setTextColor(otherColor);
@@ -452,55 +401,48 @@ public final class Main2Activity extends BaseActivity {
     }
 
     /**
-     * Returns the first two characters of the active mode's date text after reordering, parsed as
-     * an int. For an unknown mode it returns 0. If those characters are not digits, parseInt
-     * throws NumberFormatException.
+     * Returns the first two characters of the active row's date text after reordering (the day of
+     * month), parsed as an int. For an unknown activeCalendar it returns 0. If those characters are
+     * not digits, parseInt throws NumberFormatException.
      */
     public final int readActiveRowDay() {
-        ButtonPanelBinding buttonPanelBinding = null;
-        int mode = HijriUtils.activeCalendar;
-        String str = "0";
-        if (mode != 2) {
-            if (mode != 5) {
-                if (mode == 6) {
-                    ButtonPanelBinding current = this.binding;
-                    if (current == null) {
+        int activeCalendar = HijriUtils.activeCalendar;
+        String dayText = "0";
+        if (activeCalendar != 2) {
+            if (activeCalendar != 5) {
+                if (activeCalendar == 6) {
+                    ButtonPanelBinding buttonPanelBinding = this.binding;
+                    if (buttonPanelBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
-                    } else {
-                        buttonPanelBinding = current;
                     }
-                    str = HijriUtils.leftSubstring(2, CalendarUtils.reorderDateString(buttonPanelBinding.secondRowValue.getText().toString()));
+                    dayText = HijriUtils.leftSubstring(2, CalendarUtils.reorderDateString(buttonPanelBinding.secondRowValue.getText().toString()));
                 }
             } else {
-                ButtonPanelBinding current = this.binding;
-                if (current == null) {
+                ButtonPanelBinding buttonPanelBinding = this.binding;
+                if (buttonPanelBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
-                } else {
-                    buttonPanelBinding = current;
                 }
-                str = HijriUtils.leftSubstring(2, CalendarUtils.reorderDateString(buttonPanelBinding.firstRowValue.getText().toString()));
+                dayText = HijriUtils.leftSubstring(2, CalendarUtils.reorderDateString(buttonPanelBinding.firstRowValue.getText().toString()));
             }
         } else {
-            ButtonPanelBinding current = this.binding;
-            if (current == null) {
+            ButtonPanelBinding buttonPanelBinding = this.binding;
+            if (buttonPanelBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
-            } else {
-                buttonPanelBinding = current;
             }
-            str = HijriUtils.leftSubstring(2, CalendarUtils.reorderDateString(buttonPanelBinding.thirdRowValue.getText().toString()));
+            dayText = HijriUtils.leftSubstring(2, CalendarUtils.reorderDateString(buttonPanelBinding.thirdRowValue.getText().toString()));
         }
-        return Integer.parseInt(str);
+        return Integer.parseInt(dayText);
     }
 
     /**
-     * Sets the selectable year bounds for the mode. For an unknown mode the previous bounds are
-     * kept unchanged.
+     * Sets the selectable year bounds for the active calendar. For an unknown activeCalendar the
+     * previous bounds are kept unchanged.
      */
     public final void applyYearRange() {
-        int mode = HijriUtils.activeCalendar;
-        if (mode != 2) {
-            if (mode != 5) {
-                if (mode == 6) {
+        int activeCalendar = HijriUtils.activeCalendar;
+        if (activeCalendar != 2) {
+            if (activeCalendar != 5) {
+                if (activeCalendar == 6) {
                     this.startYear = 1030;
                     this.endYear = 9666;
                     return;
@@ -520,9 +462,9 @@ public final class Main2Activity extends BaseActivity {
      * up. This relies on the row seeded in onCreate.
      */
     public final void refreshLabels() {
-        Object obj = HijriUtils.getDefaultsDb().loadDefaults().get(0);
-        Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
-        HijriUtils.copySettings((CalendarSettings) obj);
+        CalendarSettings storedSettings = HijriUtils.getDefaultsDb().loadDefaults().get(0);
+        Intrinsics.checkNotNullExpressionValue(storedSettings, "get(...)");
+        HijriUtils.copySettings(storedSettings);
         String languageCode = HijriUtils.languageCodeOf(HijriUtils.settings.languageIndex);
         HijriUtils.languageCode = languageCode;
         String[] arabicLabels = {"الهجري الشمسي", "هجري شمسي", "هجري قمري", "ميلادي جريجوري", "يوم", "أسبوع", "شهر", "سنة", "الآن", "الطـالـع", "الموسم"};
@@ -531,14 +473,13 @@ public final class Main2Activity extends BaseActivity {
             labels = arabicLabels;
         }
         String degreeMark = "";
-        // A year offset of 1 marks the lunar label with a degree sign.
+        // A hijriType of 1 marks the lunar label with a degree sign.
         if (HijriUtils.hijriType == 1) {
             degreeMark = "°";
         }
         ButtonPanelBinding buttonPanelBinding = this.binding;
         if (buttonPanelBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
-            buttonPanelBinding = null;
         }
         setTitle(labels[0]);
         buttonPanelBinding.firstRowLabel.setText(labels[1]);
@@ -571,7 +512,6 @@ public final class Main2Activity extends BaseActivity {
         ButtonPanelBinding buttonPanelBinding = this.binding;
         if (buttonPanelBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
-            buttonPanelBinding = null;
         }
         String solarText = CalendarUtils.normalizeDate(HijriUtils.julianToPersianString(HijriUtils.activeDay), HijriUtils.languageCode);
         buttonPanelBinding.firstRowValue.setText(solarText);
@@ -582,46 +522,36 @@ public final class Main2Activity extends BaseActivity {
         buttonPanelBinding.secondRowValue.setText(lunarText);
         String gregorianText = CalendarUtils.normalizeDate(CalendarUtils.formatFromJdn(HijriUtils.activeDay), HijriUtils.languageCode);
         buttonPanelBinding.thirdRowValue.setText(gregorianText);
-        ButtonPanelBinding panel = this.binding;
-        if (panel == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
-            panel = null;
-        }
-        String gregorianDate = CalendarUtils.reorderDateWithTime(panel.thirdRowValue.getText().toString());
+        String gregorianDate = CalendarUtils.reorderDateWithTime(buttonPanelBinding.thirdRowValue.getText().toString());
         // The positions assume a yyyy-mm-dd layout after reordering: the year is at 1..4, the
         // month at 6..7 and the day at 9..10. These positions are 1-based.
         int year = Integer.parseInt(HijriUtils.substringOneBased(gregorianDate, 1, 4));
         int month = Integer.parseInt(HijriUtils.substringOneBased(gregorianDate, 6, 2));
         int day = Integer.parseInt(HijriUtils.substringOneBased(gregorianDate, 9, 2));
         int dayOfWeek = CalendarUtils.getWeekday(CalendarUtils.toJulianDayNumber(year, month, day));
-        String str = HijriUtils.languageCode.equals("ar") ? "ضبط الهجري القمري" : "Lunar Hijri setting";
-        panel = this.binding;
-        if (panel == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
-            panel = null;
-        }
+        String adjustmentText = HijriUtils.languageCode.equals("ar") ? "ضبط الهجري القمري" : "Lunar Hijri setting";
         double offset = HijriUtils.adjustedDayOffset + 0.0d;
         // An offset of 0 leaves the status text empty.
         if (offset == 0.0d) {
-            str = "";
+            adjustmentText = "";
         } else {
             String sign = offset < 0.0d ? "-" : "+";
             String absText = String.valueOf(Math.abs(offset));
             // The absolute value is a double such as "2.0". Dropping its last two characters
             // leaves "2", so an offset of -2 shows "(-2)".
             String offsetText = "(" + sign + HijriUtils.leftSubstring(absText.length() - 2, absText) + ")";
-            str = StringsKt.trim(str + " " + offsetText).toString();
+            adjustmentText = StringsKt.trim(adjustmentText + " " + offsetText).toString();
         }
-        panel.secondGroupFifthText.setText(str);
+        buttonPanelBinding.secondGroupFifthText.setText(adjustmentText);
         String weekdayName = CalendarUtils.getWeekdayName(dayOfWeek, HijriUtils.languageCode, false);
-        panel.headerText.setText(weekdayName);
+        buttonPanelBinding.headerText.setText(weekdayName);
         // cumulative day-of-year bounds of the 28 astral periods
         int[] astralBounds = {0, 13, 27, 40, 53, 66, 80, 93, 106, 120, 133, 146, 159, 173, 186, 199, 212, 225, 237, 250, 263, 276, 289, 302, 315, 327, 340, 353, 366};
         CalendarUtils.parseIntoState(CalendarUtils.reorderDateWithTime(HijriUtils.julianToHijriString(CalendarUtils.toJulianDayNumber(year, month, day))));
-        DateRecord datePickerState = CalendarUtils.state;
-        int stateYear = datePickerState.year;
+        DateRecord astralState = CalendarUtils.state;
+        int astralYear = astralState.year;
         // The day of the year is counted from day 0 of month 1, so the first day of the year is 1.
-        long astralDay = HijriUtils.hijriToJulian(stateYear, datePickerState.month, datePickerState.day) - HijriUtils.hijriToJulian(stateYear, 1, 0);
+        long astralDay = HijriUtils.hijriToJulian(astralYear, astralState.month, astralState.day) - HijriUtils.hijriToJulian(astralYear, 1, 0);
         int astralIndex = 0;
         // Find the first bound at or above the day, then make the day relative to the previous
         // bound. Example: day 14 falls in period 2 (13 < 14 <= 27), becomes day 1, and that period
@@ -639,7 +569,7 @@ public final class Main2Activity extends BaseActivity {
         // Arabic shows length/day and English shows day/length.
         String astralText = HijriUtils.languageCode.equals("ar") ? astralLength + "/" + HijriUtils.twoDigit((int) astralDay) + "  " + HijriUtils.getLunarHouseName(astralIndex, HijriUtils.languageCode)
                 : HijriUtils.twoDigit((int) astralDay) + "/" + astralLength + "  " + HijriUtils.getLunarHouseName(astralIndex, HijriUtils.languageCode);
-        panel.secondGroupThirdText.setText(astralText);
+        buttonPanelBinding.secondGroupThirdText.setText(astralText);
         // cumulative day-of-year bounds of the 12 seasons
         int[] seasonBounds = {0, 27, 66, 80, 106, 120, 133, 186, 237, 276, 302, 340, 366};
         // State is parsed again because other calls may have changed the shared state object since
@@ -661,13 +591,8 @@ public final class Main2Activity extends BaseActivity {
         int seasonLength = seasonBounds[seasonIndex] - seasonBounds[seasonIndex - 1];
         String seasonText = HijriUtils.languageCode.equals("ar") ? seasonLength + "/" + HijriUtils.twoDigit((int) seasonDay) + "  " + HijriUtils.getMansionName(seasonIndex, HijriUtils.languageCode)
                 : HijriUtils.twoDigit((int) seasonDay) + "/" + seasonLength + "  " + HijriUtils.getMansionName(seasonIndex, HijriUtils.languageCode);
-        panel.secondGroupFourthText.setText(seasonText);
-        panel = this.binding;
-        if (panel == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
-            panel = null;
-        }
-        String solarDate = CalendarUtils.reorderDateWithTime(panel.firstRowValue.getText().toString());
+        buttonPanelBinding.secondGroupFourthText.setText(seasonText);
+        String solarDate = CalendarUtils.reorderDateWithTime(buttonPanelBinding.firstRowValue.getText().toString());
         int solarYear = Integer.parseInt(HijriUtils.substringOneBased(solarDate, 1, 4));
         int solarMonth = Integer.parseInt(HijriUtils.substringOneBased(solarDate, 6, 2));
         // A result below 1 is treated as a common year of 365 days, and any other value as a leap
@@ -677,12 +602,7 @@ public final class Main2Activity extends BaseActivity {
         int daysInSolarMonth = HijriUtils.daysInSolarMonth(solarYear, solarMonth);
         String solarInfo = HijriUtils.languageCode.equals("ar") ? anwaName + ' ' + daysInSolarMonth + " يوم ، سنة " + (solarLeap < 1 ? "بسيطة 365" : "كبيسة 366") + " يوم" : anwaName + ' ' + daysInSolarMonth + " days, " + (solarLeap < 1 ? "simple year 365" : "leap year 366") + " days";
         buttonPanelBinding.firstRowText.setText(solarInfo);
-        panel = this.binding;
-        if (panel == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
-            panel = null;
-        }
-        String lunarDate = CalendarUtils.reorderDateWithTime(panel.secondRowValue.getText().toString());
+        String lunarDate = CalendarUtils.reorderDateWithTime(buttonPanelBinding.secondRowValue.getText().toString());
         int lunarYear = Integer.parseInt(HijriUtils.substringOneBased(lunarDate, 1, 4));
         int lunarMonth = Integer.parseInt(HijriUtils.substringOneBased(lunarDate, 6, 2));
         // For the lunar year, the labels read 354 days for a simple year and 355 for a leap year.
@@ -691,18 +611,13 @@ public final class Main2Activity extends BaseActivity {
         int lunarMonthDays = HijriUtils.daysInLunarMonth(lunarYear, lunarMonth);
         String lunarInfo = HijriUtils.languageCode.equals("ar") ? hijriMonthName + ' ' + lunarMonthDays + " يوم ، سنة " + (lunarLeap < 1 ? "بسيطة 354" : "كبيسة 355") + " يوم" : hijriMonthName + ' ' + lunarMonthDays + " days, " + (lunarLeap < 1 ? "simple year 354" : "leap year 355") + " days";
         buttonPanelBinding.secondRowText.setText(lunarInfo);
-        panel = this.binding;
-        if (panel == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
-            panel = null;
-        }
-        String gregorianDateText = CalendarUtils.reorderDateWithTime(panel.thirdRowValue.getText().toString());
+        String gregorianDateText = CalendarUtils.reorderDateWithTime(buttonPanelBinding.thirdRowValue.getText().toString());
         int gregorianYear = Integer.parseInt(HijriUtils.substringOneBased(gregorianDateText, 1, 4));
         int gregorianMonth = Integer.parseInt(HijriUtils.substringOneBased(gregorianDateText, 6, 2));
         int gregorianLeap = CalendarUtils.isLeapYear(gregorianYear);
         String gregorianMonthName = HijriUtils.getGregorianMonthName(gregorianMonth, HijriUtils.languageCode, true);
-        // The month length here comes from daysInGregorianMonth, the same helper that daysInMonth uses
-        // for mode 2.
+        // The month length here comes from daysInGregorianMonth, the same helper that daysInMonth
+        // uses for activeCalendar 2.
         int gregorianMonthDays = HijriUtils.daysInGregorianMonth(gregorianYear, gregorianMonth);
         String gregorianInfo = HijriUtils.languageCode.equals("ar") ? gregorianMonthName + ' ' + gregorianMonthDays + " يوم ، سنة " + (gregorianLeap < 1 ? "بسيطة 365" : "كبيسة 366") + " يوم" : gregorianMonthName + ' ' + gregorianMonthDays + " days, " + (gregorianLeap < 1 ? "simple year 365" : "leap year 366") + " days";
         buttonPanelBinding.thirdRowText.setText(gregorianInfo);

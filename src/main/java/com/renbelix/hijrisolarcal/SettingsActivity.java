@@ -38,7 +38,7 @@ public final class SettingsActivity extends BaseActivity {
      * assumes the table holds a single row. The holder is then reloaded so later reads see the
      * stored values.
      */
-    public static final void saveSettings(Ref.ObjectRef holder) {
+    public static final void saveSettings(Ref.ObjectRef<ArrayList<CalendarSettings>> holder) {
         SQLiteOpenHelper helper = HijriUtils.getDefaultsDb();
         CalendarSettings settings = HijriUtils.settings;
         int language = settings.languageIndex;
@@ -59,32 +59,31 @@ public final class SettingsActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         HijriUtils.applyFontScaling(this);
-        SpinnerFormBinding binding = (SpinnerFormBinding) androidx.databinding.DataBindingUtil.inflate(getLayoutInflater(), 2131492896, null, false);
-        this.binding = binding;
+        this.binding = androidx.databinding.DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_settings, null, false);
         // Spinner positions map directly to stored integers. Each adapter's entries must therefore
         // stay in the same order as the values saved in the database.
         setContentView(getBinding().getRoot());
         View rootView = getBinding().getRoot();
-        final Ref.ObjectRef settingsHolder = new Ref.ObjectRef();
+        final Ref.ObjectRef<ArrayList<CalendarSettings>> settingsHolder = new Ref.ObjectRef<>();
         settingsHolder.element = HijriUtils.getDefaultsDb().loadDefaults();
         updateLabels();
-        View firstSpinner = rootView.findViewById(2131296370);
-        ArrayAdapter<CharSequence> adapter1 = ArrayAdapter.createFromResource(this, HijriUtils.languageCode.equals("ar") ? 2130903045 : 2130903046, android.R.layout.simple_spinner_item);
-        adapter1.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        ((Spinner) firstSpinner).setAdapter(adapter1);
-        View sortSpinner = rootView.findViewById(2131296372);
-        ArrayAdapter<CharSequence> sortAdapter = ArrayAdapter.createFromResource(this, HijriUtils.languageCode.equals("ar") ? 2130903042 : 2130903043, android.R.layout.simple_spinner_item);
-        sortAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        ((Spinner) sortSpinner).setAdapter(sortAdapter);
-        View unitSpinner = rootView.findViewById(2131296371);
-        ArrayAdapter<CharSequence> typeAdapter = ArrayAdapter.createFromResource(this, HijriUtils.languageCode.equals("ar") ? 2130903040 : 2130903041, android.R.layout.simple_spinner_item);
-        typeAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        ((Spinner) unitSpinner).setAdapter(typeAdapter);
+        View languageSpinner = rootView.findViewById(R.id.languageSpinner);
+        ArrayAdapter<CharSequence> languageAdapter = ArrayAdapter.createFromResource(this, HijriUtils.languageCode.equals("ar") ? R.array.languages_ar : R.array.languages_en, android.R.layout.simple_spinner_item);
+        languageAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        ((Spinner) languageSpinner).setAdapter(languageAdapter);
+        View firstDayOfWeekSpinner = rootView.findViewById(R.id.firstDayOfWeekSpinner);
+        ArrayAdapter<CharSequence> firstDayAdapter = ArrayAdapter.createFromResource(this, HijriUtils.languageCode.equals("ar") ? R.array.first_day_ar : R.array.first_day_en, android.R.layout.simple_spinner_item);
+        firstDayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        ((Spinner) firstDayOfWeekSpinner).setAdapter(firstDayAdapter);
+        View hijriTypeSpinner = rootView.findViewById(R.id.hijriTypeSpinner);
+        ArrayAdapter<CharSequence> hijriTypeAdapter = ArrayAdapter.createFromResource(this, HijriUtils.languageCode.equals("ar") ? R.array.hijri_types_ar : R.array.hijri_types_en, android.R.layout.simple_spinner_item);
+        hijriTypeAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        ((Spinner) hijriTypeSpinner).setAdapter(hijriTypeAdapter);
         // Only row 0 is read. An empty Defaults table would make get(0) throw here.
-        getBinding().languageSpinner.setSelection(((CalendarSettings) ((ArrayList) settingsHolder.element).get(0)).languageIndex);
-        getBinding().firstDayOfWeekSpinner.setSelection(((CalendarSettings) ((ArrayList) settingsHolder.element).get(0)).firstDayOfWeek);
-        getBinding().hijriTypeSpinner.setSelection(((CalendarSettings) ((ArrayList) settingsHolder.element).get(0)).hijriType);
-        getBinding().hijriAdjustSpinner.setSelection(((CalendarSettings) ((ArrayList) settingsHolder.element).get(0)).hijriAdjust);
+        getBinding().languageSpinner.setSelection(settingsHolder.element.get(0).languageIndex);
+        getBinding().firstDayOfWeekSpinner.setSelection(settingsHolder.element.get(0).firstDayOfWeek);
+        getBinding().hijriTypeSpinner.setSelection(settingsHolder.element.get(0).hijriType);
+        getBinding().hijriAdjustSpinner.setSelection(settingsHolder.element.get(0).hijriAdjust);
         // Listeners are attached after the initial setSelection calls, so restoring the saved
         // positions does not go through them as if they were user changes.
         getBinding().languageSpinner.setOnItemSelectedListener(new SettingsSpinnerListener(settingsHolder, this, 0));
@@ -116,24 +115,23 @@ public final class SettingsActivity extends BaseActivity {
         Time now = new Time();
         now.setToNow();
         double dayNumber = CalendarUtils.toDayNumber(now.year, now.month + 1, now.monthDay);
-        double absOffset = Math.abs(HijriUtils.getFraction(dayNumber));
+        double dayFraction = Math.abs(HijriUtils.getFraction(dayNumber));
         // Adds 2415018 to the day value to get the day number that is passed to jdnToHijriString.
-        long fDate = (long) (MathKt.truncate(dayNumber) + 2.415018E06 + absOffset);
+        long todayJdn = (long) (MathKt.truncate(dayNumber) + 2.415018E06 + dayFraction);
         int hijriType = HijriUtils.settings.hijriType;
-        int i = HijriUtils.settings.hijriAdjust;
+        int hijriAdjust = HijriUtils.settings.hijriAdjust;
         // Stored adjustment is 0..6, centred on 3
-        int numOffset = i - 3;
-        if (numOffset < -3) {
-            numOffset = -3;
-        } else if (numOffset > 3) {
-            numOffset = 3;
+        int dayOffset = hijriAdjust - 3;
+        if (dayOffset < -3) {
+            dayOffset = -3;
+        } else if (dayOffset > 3) {
+            dayOffset = 3;
         }
-        long baseTime = fDate + numOffset;
-        String numAsStr = numOffset == 0 ? "" : "  (" + (numOffset < 0 ? "-" : "+") + Math.abs(numOffset) + ")";
-        String dateText = CalendarUtils.normalizeDate(CalendarUtils.jdnToHijriString(hijriType, baseTime), HijriUtils.languageCode) + (hijriType == 1 ? " °" : "") + (hijriType == 0 ? " " : "") + numAsStr;
+        long lunarJdn = todayJdn + dayOffset;
+        String offsetText = dayOffset == 0 ? "" : "  (" + (dayOffset < 0 ? "-" : "+") + Math.abs(dayOffset) + ")";
+        String dateText = CalendarUtils.normalizeDate(CalendarUtils.jdnToHijriString(hijriType, lunarJdn), HijriUtils.languageCode) + (hijriType == 1 ? " °" : "") + (hijriType == 0 ? " " : "") + offsetText;
         SpinnerFormBinding binding = getBinding();
-        CharSequence text = StringsKt.trim(dateText);
-        binding.hijriDateText.setText(text.toString());
+        binding.hijriDateText.setText(StringsKt.trim(dateText).toString());
     }
 
     public final void updateLabels() {

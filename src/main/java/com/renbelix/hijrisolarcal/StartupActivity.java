@@ -9,7 +9,6 @@ import app.binding.EmptyBinding;
 import android.os.Bundle;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 
 import ui.BaseActivity;
 
@@ -20,7 +19,7 @@ public final class StartupActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ViewDataBinding binding = (EmptyBinding) DataBindingUtil.inflate(getLayoutInflater(), 2131492897, null, false);
+        EmptyBinding binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_startup, null, false);
         setContentView(binding.getRoot());
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
