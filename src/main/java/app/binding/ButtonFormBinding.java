@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Concrete button panel; ids map to slots 1 to 44, so Q gets 45 slots.
+ * Concrete button panel; ids map to slots 1 to 44, so mapBindings is asked for 45 slots.
  */
 public final class ButtonFormBinding extends ButtonPanelBinding {
 

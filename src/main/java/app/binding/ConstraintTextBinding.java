@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 public final class ConstraintTextBinding extends SingleTextBinding {
 
     /**
-     * Keys are view ids and values are slots in the array built by Q; slot 0 is the root
+     * Keys are view ids and values are slots in the array built by mapBindings; slot 0 is the root
      * container.
      */
     public static final SparseIntArray sViewIds = new SparseIntArray();
@@ -39,11 +39,11 @@ public final class ConstraintTextBinding extends SingleTextBinding {
         // Set tag for container
         ((ConstraintLayout) bindings[0]).setTag(null);
 
-        // S runs before the flags are set and R is called, so the first rebind sees this binding
-        // attached to its root.
+        // setRootTag runs before the flags are set and requestRebind is called, so the first rebind
+        // sees this binding attached to its root.
         setRootTag(root);
         synchronized(this) {
-            // 0x1 marks the initial pending bind for R to act on.
+            // 0x1 marks the initial pending bind for requestRebind to act on.
             mDirtyFlags = 0x1L;
         }
         requestRebind();

@@ -9,8 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Concrete edit form; the table below holds 26 ids, so Q is asked for 27 slots with slot 0 as the
- * root.
+ * Concrete edit form; the table below holds 26 ids, so mapBindings is asked for 27 slots with
+ * slot 0 as the root.
  */
 public final class EditFormBinding extends EditFieldsBinding {
 
@@ -70,7 +70,7 @@ public final class EditFormBinding extends EditFieldsBinding {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        // R runs only after the flags hold 0x1, so the first rebind has work to do.
+        // requestRebind runs only after the flags hold 0x1, so the first rebind has work to do.
         requestRebind();
     }
 

@@ -16,8 +16,8 @@ import androidx.databinding.ViewDataBinding;
 public final class FormDetailBinding extends DatePickerBinding {
 
     /**
-     * The indices run 1 to 65, so Q is asked for 66 slots; adding a view means raising that count
-     * and extending this table.
+     * The indices run 1 to 65, so mapBindings is asked for 66 slots; adding a view means raising
+     * that count and extending this table.
      */
     public static final SparseIntArray sViewIds = new SparseIntArray();
 

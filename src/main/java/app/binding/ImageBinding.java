@@ -4,8 +4,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 /**
- * Unlike the other concrete bindings, this table is never passed to Q and the constructor neither
- * attaches, sets flags nor rebinds.
+ * Unlike the other concrete bindings, this table is never passed to mapBindings and the
+ * constructor neither attaches, sets flags nor rebinds.
  */
 public final class ImageBinding extends EmptyBinding {
 
@@ -16,7 +16,7 @@ public final class ImageBinding extends EmptyBinding {
     }
 
     /**
-     * Left at its default 0, so N returns false until something else sets a bit.
+     * Left at its default 0, so hasPendingBindings returns false until something else sets a bit.
      */
     public long mDirtyFlags;
 

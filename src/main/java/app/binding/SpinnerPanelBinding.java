@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Concrete spinner panel; 12 ids plus the root slot give the count 13 passed to Q.
+ * Concrete spinner panel; 12 ids plus the root slot give the count 13 passed to mapBindings.
  */
 public final class SpinnerPanelBinding extends SpinnerFormBinding {
 

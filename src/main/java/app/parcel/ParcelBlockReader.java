@@ -15,7 +15,7 @@ import java.lang.reflect.Method;
 
 /**
  * Reads keyed blocks, each a size int then a key int, from a parcel region; also writes such
- * blocks through h.
+ * blocks through setOutputField and closeField.
  */
 public final class ParcelBlockReader extends VersionedParcel {
     public final Parcel parcel;
@@ -28,8 +28,9 @@ public final class ParcelBlockReader extends VersionedParcel {
     public int blockKey = -1;
 
     public ParcelBlockReader(Parcel parcel, int startPosition, int endPosition, String prefix,
-                             ArrayMap<String, Method> first, ArrayMap<String, Method> second, ArrayMap<String, Class> third) {
-        super(first, second, third);
+                             ArrayMap<String, Method> readCache, ArrayMap<String, Method> writeCache,
+                             ArrayMap<String, Class> parcelizerCache) {
+        super(readCache, writeCache, parcelizerCache);
         this.parcel = parcel;
         this.startPosition = startPosition;
         this.endPosition = endPosition;
