@@ -52,7 +52,7 @@ public abstract class CalendarUtils {
         if (HijriUtils.isNumeric(dateText)) {
             // Numeric input is taken as epoch days and formatted as dd/MM/yyyy, which is why the
             // day, month and year offsets differ from the branch above.
-            String formatted = jdnToFormattedString(Double.parseDouble(dateText), false);
+            String formatted = epochDaysToFormattedString(Double.parseDouble(dateText), false);
             String dateTime = (HijriUtils.indexOfOneBased(formatted, " ") == 0) ? formatted.concat(" 00:00:00") : formatted;
             int spacePos = HijriUtils.indexOfOneBased(dateTime, " ");
             state.year = Integer.parseInt(HijriUtils.substringOneBased(dateTime, 7, spacePos - 7));
@@ -104,7 +104,7 @@ public abstract class CalendarUtils {
 
     /**
      * Day count from the proleptic Gregorian calendar, shifted by 693594 so that the result lines
-     * up with the epoch that jdnToFormattedString undoes by adding 693594 back.
+     * up with the epoch that epochDaysToFormattedString undoes by adding 693594 back.
      */
     public static final long toDayNumber(int year, int month, int day) {
         int leap = isLeapYear(year);
@@ -135,7 +135,7 @@ public abstract class CalendarUtils {
             monthOffset = 0;
         }
         // The leap day is added only after February. The 693594 offset is the one that
-        // jdnToFormattedString adds back.
+        // epochDaysToFormattedString adds back.
         return yearDays + (monthOffset + (monthIndex <= 1 ? 0 : leap)) + day - 693594;
     }
 
@@ -208,7 +208,7 @@ public abstract class CalendarUtils {
         return HijriUtils.twoDigit((int) (dayInYear - monthStart)) + "/" + HijriUtils.twoDigit(monthIndex + 1) + "/" + HijriUtils.formatYear(cycles * 30 + yearInCycle + 1);
     }
 
-    public static final String jdnToFormattedString(double epochDays, boolean dateOnly) {
+    public static final String epochDaysToFormattedString(double epochDays, boolean dateOnly) {
         int mm = 0;
         // Cumulative days before each month in a common year. The extra trailing entries are never
         // indexed, because monthIndex is clamped to 0..11.
@@ -352,10 +352,10 @@ public abstract class CalendarUtils {
     }
 
     public static final String formatFromJdn(long jdn) {
-        // The Julian day number is converted to epoch days first, because jdnToFormattedString
+        // The Julian day number is converted to epoch days first, because epochDaysToFormattedString
         // expects epoch days, not a Julian day number.
         double epochDays = julianDayToEpochDays(jdn + 0.0d);
-        return jdnToFormattedString(epochDays, true);
+        return epochDaysToFormattedString(epochDays, true);
     }
 
     /**

@@ -270,7 +270,7 @@ public abstract class HijriUtils {
         return sign.concat(StringsKt.substring(padded, RangesKt.until(paddedLength - (4 > paddedLength ? paddedLength : 4), paddedLength)));
     }
 
-    public static final String getMansionName(int index, String language) {
+    public static final String getSeasonName(int index, String language) {
         if (language.equals("ar")) {
             return new String[]{"", "الذراعين", "الثريا", "التويبع", "الجوزاء", "المرزم", "الكليبين", "سهيل", "الوسم", "المربعانية", "الشبط", "العقارب", "الحميمين"}[index];
         }

@@ -589,8 +589,8 @@ public final class Main2Activity extends BaseActivity {
             }
         }
         int seasonLength = seasonBounds[seasonIndex] - seasonBounds[seasonIndex - 1];
-        String seasonText = HijriUtils.languageCode.equals("ar") ? seasonLength + "/" + HijriUtils.twoDigit((int) seasonDay) + "  " + HijriUtils.getMansionName(seasonIndex, HijriUtils.languageCode)
-                : HijriUtils.twoDigit((int) seasonDay) + "/" + seasonLength + "  " + HijriUtils.getMansionName(seasonIndex, HijriUtils.languageCode);
+        String seasonText = HijriUtils.languageCode.equals("ar") ? seasonLength + "/" + HijriUtils.twoDigit((int) seasonDay) + "  " + HijriUtils.getSeasonName(seasonIndex, HijriUtils.languageCode)
+                : HijriUtils.twoDigit((int) seasonDay) + "/" + seasonLength + "  " + HijriUtils.getSeasonName(seasonIndex, HijriUtils.languageCode);
         buttonPanelBinding.secondGroupFourthText.setText(seasonText);
         String solarDate = CalendarUtils.reorderDateWithTime(buttonPanelBinding.firstRowValue.getText().toString());
         int solarYear = Integer.parseInt(HijriUtils.substringOneBased(solarDate, 1, 4));
